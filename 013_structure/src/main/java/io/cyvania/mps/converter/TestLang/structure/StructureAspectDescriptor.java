@@ -1,0 +1,245 @@
+package io.cyvania.mps.converter.TestLang.structure;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+import jetbrains.mps.smodel.adapter.ids.MetaIdFactory;
+import jetbrains.mps.smodel.adapter.ids.PrimitiveTypeId;
+import jetbrains.mps.smodel.adapter.ids.SConceptId;
+import jetbrains.mps.smodel.runtime.BaseStructureAspectDescriptor;
+import jetbrains.mps.smodel.runtime.ConceptDescriptor;
+import jetbrains.mps.smodel.runtime.ConstrainedStringDatatypeDescriptor;
+import jetbrains.mps.smodel.runtime.ConstrainedStringDatatypeDescriptorImpl;
+import jetbrains.mps.smodel.runtime.DataTypeDescriptor;
+import jetbrains.mps.smodel.runtime.EnumerationDescriptor;
+import jetbrains.mps.smodel.runtime.impl.ConceptDescriptorBuilder2;
+
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.mps.openapi.language.SAbstractConcept;
+
+public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
+  /**
+   * Each factory is static and points to other concepts only by (language high, language low,
+   * concept) id triples, never by field. That makes the order of these initializers irrelevant.
+   * For example, TestConceptExtends1's super_ names 2585378165973206451L, the id of
+   * TestConceptBase.
+   */
+  final ConceptDescriptor myConceptTestConceptBase = createDescriptorForTestConceptBase();
+  final ConceptDescriptor myConceptTestConceptExtends1 = createDescriptorForTestConceptExtends1();
+  final ConceptDescriptor myConceptTestConceptExtends2 = createDescriptorForTestConceptExtends2();
+  final ConceptDescriptor myConceptTestConceptNoExtends = createDescriptorForTestConceptNoExtends();
+  final ConceptDescriptor myConceptTestConceptPlain = createDescriptorForTestConceptPlain();
+  final ConceptDescriptor myConceptTestInterfaceBase = createDescriptorForTestInterfaceBase();
+  final ConceptDescriptor myConceptTestInterfaceExtends1 = createDescriptorForTestInterfaceExtends1();
+  final ConceptDescriptor myConceptTestInterfaceExtends2 = createDescriptorForTestInterfaceExtends2();
+  final ConceptDescriptor myConceptTestInterfaceExtends3 = createDescriptorForTestInterfaceExtends3();
+  final ConceptDescriptor myConceptTestInterfacePlain = createDescriptorForTestInterfacePlain();
+  final EnumerationDescriptor myEnumerationTestEnumeration1 = new EnumerationDescriptor_TestEnumeration1();
+  final EnumerationDescriptor myEnumerationTestEnumeration2 = new EnumerationDescriptor_TestEnumeration2();
+  /**
+   * The pattern ".*" accepts any string, including the empty one. Its id 2585378165973204667L is
+   * the one that constrainedProp and testInterfaceExtends3Prop use as their type.
+   */
+  final ConstrainedStringDatatypeDescriptor myCSDatatypeTestConstrainedDatatype = new ConstrainedStringDatatypeDescriptorImpl(633509417807397927L, -4950154984751249623L, 2585378165973204667L, "TestConstrainedDatatype", "r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973204667", ".*");
+  private final LanguageConceptSwitch myIndexSwitch = new LanguageConceptSwitch();
+
+  @Override
+  public void reportDependencies(Dependencies deps) {
+    // The same language is declared both extended and aggregated. Concepts below target or inherit
+    // its concepts through the -3554657779850784990L/-7236703803128771572L language id.
+    deps.extendedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
+    deps.aggregatedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
+  }
+
+  @Override
+  public Collection<ConceptDescriptor> getDescriptors() {
+    // Arrays.asList returns a fixed-size list, so callers cannot add or remove descriptors through
+    // it. Its order follows the switch cases 0 to 9.
+    return Arrays.asList(
+      myConceptTestConceptBase,
+      myConceptTestConceptExtends1,
+      myConceptTestConceptExtends2,
+      myConceptTestConceptNoExtends,
+      myConceptTestConceptPlain,
+      myConceptTestInterfaceBase,
+      myConceptTestInterfaceExtends1,
+      myConceptTestInterfaceExtends2,
+      myConceptTestInterfaceExtends3,
+      myConceptTestInterfacePlain
+    );
+  }
+
+  @Nullable
+  @Override
+  public ConceptDescriptor getDescriptor(SConceptId id) {
+    // Case numbers are the indices myIndexSwitch assigns to each concept id, so adding or
+    // reordering a concept means updating both together. An id from another language falls to the
+    // default and yields null, which is why the method is @Nullable.
+    switch (myIndexSwitch.index(id)) {
+      case 0:
+        return myConceptTestConceptBase;
+      case 1:
+        return myConceptTestConceptExtends1;
+      case 2:
+        return myConceptTestConceptExtends2;
+      case 3:
+        return myConceptTestConceptNoExtends;
+      case 4:
+        return myConceptTestConceptPlain;
+      case 5:
+        return myConceptTestInterfaceBase;
+      case 6:
+        return myConceptTestInterfaceExtends1;
+      case 7:
+        return myConceptTestInterfaceExtends2;
+      case 8:
+        return myConceptTestInterfaceExtends3;
+      case 9:
+        return myConceptTestInterfacePlain;
+      default:
+        return null;
+    }
+  }
+
+  @Override
+  public Collection<DataTypeDescriptor> getDataTypeDescriptors() {
+    return Arrays.asList(
+      myEnumerationTestEnumeration1,
+      myEnumerationTestEnumeration2,
+      myCSDatatypeTestConstrainedDatatype
+    );
+  }
+
+
+  /**
+   * This uses the same numbering as getDescriptor, so callers can switch on this index just as
+   * that method does.
+   */
+  int internalIndex(SAbstractConcept c) {
+    return myIndexSwitch.index(c);
+  }
+
+  private static ConceptDescriptor createDescriptorForTestConceptBase() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestConceptBase", 633509417807397927L, -4950154984751249623L, 2585378165973206451L);
+    b.class_(false, false, false);
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973206451");
+    b.version(3);
+    // Each member's origin string is its own id written in decimal, for example
+    // 2585378165973206959L becomes "2585378165973206959".
+    b.property("stringProp", 2585378165973206959L).type(PrimitiveTypeId.STRING).origin("2585378165973206959").done();
+    b.property("booleanProp", 2585378165973207403L).type(PrimitiveTypeId.BOOLEAN).origin("2585378165973207403").done();
+    b.property("integerProp", 2585378165973207848L).type(PrimitiveTypeId.INTEGER).origin("2585378165973207848").done();
+    b.property("enumProp", 2585378165973208320L).type(MetaIdFactory.dataTypeId(633509417807397927L, -4950154984751249623L, 2585378165973204582L)).origin("2585378165973208320").done();
+    b.property("constrainedProp", 2585378165973208689L).type(MetaIdFactory.dataTypeId(633509417807397927L, -4950154984751249623L, 2585378165973204667L)).origin("2585378165973208689").done();
+    b.property("primitiveProp", 2585378165973209137L).type(MetaIdFactory.dataTypeId(633509417807397927L, -4950154984751249623L, 2585378165973204707L)).origin("2585378165973209137").done();
+    // optional(true) lets the reference stay unset (0..1), while refOne below sets optional(false)
+    // and so must always be set.
+    b.associate("refZeroToOne", 2585378165973213358L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).origin("2585378165973213358").done();
+    b.associate("refOne", 2585378165973214014L).target(633509417807397927L, -4950154984751249623L, 2585378165973215387L).optional(false).origin("2585378165973214014").done();
+    // The optional/multiple pairs give the four cardinalities the names state: zeroToOne is
+    // (true,false), one is (false,false), zeroToMany is (true,true) and oneToMany is (false,true).
+    b.aggregate("zeroToOne", 2585378165973209950L).target(633509417807397927L, -4950154984751249623L, 2585378165973204903L).optional(true).ordered(true).multiple(false).origin("2585378165973209950").done();
+    // The child concept here is TestConceptBase itself, so the containment is recursive.
+    b.aggregate("one", 2585378165973210264L).target(633509417807397927L, -4950154984751249623L, 2585378165973206451L).optional(false).ordered(true).multiple(false).origin("2585378165973210264").done();
+    b.aggregate("zeroToMany", 2585378165973210865L).target(633509417807397927L, -4950154984751249623L, 2585378165973214385L).optional(true).ordered(true).multiple(true).origin("2585378165973210865").done();
+    b.aggregate("oneToMany", 2585378165973211779L).target(633509417807397927L, -4950154984751249623L, 2585378165973212122L).optional(false).ordered(true).multiple(true).origin("2585378165973211779").done();
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestConceptExtends1() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestConceptExtends1", 633509417807397927L, -4950154984751249623L, 2585378165973212122L);
+    b.class_(false, false, false);
+    // super_ names the single superclass, here TestConceptBase. Each parent call adds an
+    // implemented interface, here TestInterfaceBase.
+    b.super_(633509417807397927L, -4950154984751249623L, 2585378165973206451L);
+    b.parent(633509417807397927L, -4950154984751249623L, 2585378165973214385L);
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973212122");
+    b.version(3);
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestConceptExtends2() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestConceptExtends2", 633509417807397927L, -4950154984751249623L, 2585378165973223205L);
+    b.class_(false, false, false);
+    // This creates a chain Extends2 to Extends1 to Base, with TestInterfaceExtends2 added as an
+    // interface. Extends2 therefore inherits every member declared on both of them.
+    b.super_(633509417807397927L, -4950154984751249623L, 2585378165973212122L);
+    b.parent(633509417807397927L, -4950154984751249623L, 2585378165973215871L);
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973223205");
+    b.version(3);
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestConceptNoExtends() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestConceptNoExtends", 633509417807397927L, -4950154984751249623L, 2585378165973204903L);
+    b.class_(false, false, false);
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973204903");
+    b.version(3);
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestConceptPlain() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestConceptPlain", 633509417807397927L, -4950154984751249623L, 2585378165973204112L);
+    b.class_(false, false, false);
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973204112");
+    b.version(3);
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestInterfaceBase() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestInterfaceBase", 633509417807397927L, -4950154984751249623L, 2585378165973214385L);
+    b.interface_();
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973214385");
+    b.version(3);
+    b.property("testInterfaceBaseProp", 2585378165973217782L).type(PrimitiveTypeId.STRING).origin("2585378165973217782").done();
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestInterfaceExtends1() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestInterfaceExtends1", 633509417807397927L, -4950154984751249623L, 2585378165973215387L);
+    b.interface_();
+    b.parent(633509417807397927L, -4950154984751249623L, 2585378165973214385L);
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973215387");
+    b.version(3);
+    b.property("testInterfaceExtends1Prop", 2585378165973218538L).type(PrimitiveTypeId.BOOLEAN).origin("2585378165973218538").done();
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestInterfaceExtends2() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestInterfaceExtends2", 633509417807397927L, -4950154984751249623L, 2585378165973215871L);
+    b.interface_();
+    b.parent(633509417807397927L, -4950154984751249623L, 2585378165973215387L);
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973215871");
+    b.version(3);
+    b.property("testInterfaceExtends2Prop", 2585378165973219112L).type(PrimitiveTypeId.INTEGER).origin("2585378165973219112").done();
+    // The reference points back to TestConceptBase, and TestConceptExtends2 is both a subconcept
+    // of TestConceptBase and an implementer of this interface. That closes a cycle between them.
+    b.associate("circular", 2585378165973222576L).target(633509417807397927L, -4950154984751249623L, 2585378165973206451L).optional(true).origin("2585378165973222576").done();
+    b.aggregate("anything", 2585378165973221820L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).ordered(true).multiple(true).origin("2585378165973221820").done();
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestInterfaceExtends3() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestInterfaceExtends3", 633509417807397927L, -4950154984751249623L, 2585378165973216329L);
+    b.interface_();
+    b.parent(633509417807397927L, -4950154984751249623L, 2585378165973214385L);
+    // TestInterfaceBase is listed directly above and is also reached again through
+    // TestInterfaceExtends2 and TestInterfaceExtends1. The hierarchy is therefore a diamond rather
+    // than a tree.
+    b.parent(633509417807397927L, -4950154984751249623L, 2585378165973215871L);
+    // This parent comes from the language declared in reportDependencies, not from this one.
+    b.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973216329");
+    b.version(3);
+    b.property("testInterfaceExtends3Prop", 2585378165973220128L).type(MetaIdFactory.dataTypeId(633509417807397927L, -4950154984751249623L, 2585378165973204667L)).origin("2585378165973220128").done();
+    return b.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestInterfacePlain() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestLang", "TestInterfacePlain", 633509417807397927L, -4950154984751249623L, 2585378165973204308L);
+    b.interface_();
+    b.origin("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973204308");
+    b.version(3);
+    return b.create();
+  }
+}

@@ -1,0 +1,396 @@
+package io.cyvania.mps.converter.lang.structure;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+import jetbrains.mps.smodel.adapter.ids.MetaIdFactory;
+import jetbrains.mps.smodel.adapter.ids.PrimitiveTypeId;
+import jetbrains.mps.smodel.adapter.ids.SConceptId;
+import jetbrains.mps.smodel.runtime.BaseStructureAspectDescriptor;
+import jetbrains.mps.smodel.runtime.ConceptDescriptor;
+import jetbrains.mps.smodel.runtime.DataTypeDescriptor;
+import jetbrains.mps.smodel.runtime.EnumerationDescriptor;
+import jetbrains.mps.smodel.runtime.impl.ConceptDescriptorBuilder2;
+
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.mps.openapi.language.SAbstractConcept;
+
+public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
+  /**
+   * Each descriptor is built once, when the aspect is constructed; the creator methods are static
+   * and read no fields, so the order of these initializers does not matter.
+   */
+  final ConceptDescriptor myConceptAPathConverter = createDescriptorForAPathConverter();
+  final ConceptDescriptor myConceptConvertLanguageFromLionCore =
+      createDescriptorForConvertLanguageFromLionCore();
+  final ConceptDescriptor myConceptConvertLanguageToLionCore =
+      createDescriptorForConvertLanguageToLionCore();
+  final ConceptDescriptor myConceptExportInstanceToJson =
+      createDescriptorForExportInstanceToJson();
+  final ConceptDescriptor myConceptExportLanguageToJson =
+      createDescriptorForExportLanguageToJson();
+  final ConceptDescriptor myConceptExportMpsLanguageToJson =
+      createDescriptorForExportMpsLanguageToJson();
+  final ConceptDescriptor myConceptILanguageIdentityContainer =
+      createDescriptorForILanguageIdentityContainer();
+  final ConceptDescriptor myConceptILanguageReferenceContainer =
+      createDescriptorForILanguageReferenceContainer();
+  final ConceptDescriptor myConceptImportInstanceFromJson =
+      createDescriptorForImportInstanceFromJson();
+  final ConceptDescriptor myConceptImportLanguageFromJson =
+      createDescriptorForImportLanguageFromJson();
+  final ConceptDescriptor myConceptNodeRef = createDescriptorForNodeRef();
+  final EnumerationDescriptor myEnumerationInstanceExportScope =
+      new EnumerationDescriptor_InstanceExportScope();
+  final EnumerationDescriptor myEnumerationLanguageExportScope =
+      new EnumerationDescriptor_LanguageExportScope();
+
+  private final LanguageConceptSwitch myIndexSwitch = new LanguageConceptSwitch();
+
+  public StructureAspectDescriptor() {}
+
+  public void reportDependencies(
+      jetbrains.mps.smodel.runtime.StructureAspectDescriptor.Dependencies deps) {
+    // Each language is given by its two-long id plus its name. lang.smodel and io.cyvania.mps.m3
+    // are aggregated because the two container interfaces below declare children whose targets are
+    // concepts of those languages.
+    deps.extendedLanguage(
+        -3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
+    deps.aggregatedLanguage(
+        8675788371017092295L, -9098312342032910879L, "jetbrains.mps.lang.smodel");
+    deps.aggregatedLanguage(
+        130337768582238148L, -4713535242151210179L, "io.cyvania.mps.m3");
+  }
+
+  public Collection<ConceptDescriptor> getDescriptors() {
+    // Listed in the same order as the switch cases below. Arrays.asList returns a fixed-size list,
+    // so callers cannot add or remove descriptors.
+    return Arrays.asList(
+        myConceptAPathConverter,
+        myConceptConvertLanguageFromLionCore,
+        myConceptConvertLanguageToLionCore,
+        myConceptExportInstanceToJson,
+        myConceptExportLanguageToJson,
+        myConceptExportMpsLanguageToJson,
+        myConceptILanguageIdentityContainer,
+        myConceptILanguageReferenceContainer,
+        myConceptImportInstanceFromJson,
+        myConceptImportLanguageFromJson,
+        myConceptNodeRef);
+  }
+
+  @Nullable
+  public ConceptDescriptor getDescriptor(SConceptId id) {
+    // The case numbers must stay in step with the indices LanguageConceptSwitch assigns; any
+    // concept id this language does not declare falls to the default and yields null.
+    switch (this.myIndexSwitch.index(id)) {
+      case 0:
+        return this.myConceptAPathConverter;
+      case 1:
+        return this.myConceptConvertLanguageFromLionCore;
+      case 2:
+        return this.myConceptConvertLanguageToLionCore;
+      case 3:
+        return this.myConceptExportInstanceToJson;
+      case 4:
+        return this.myConceptExportLanguageToJson;
+      case 5:
+        return this.myConceptExportMpsLanguageToJson;
+      case 6:
+        return this.myConceptILanguageIdentityContainer;
+      case 7:
+        return this.myConceptILanguageReferenceContainer;
+      case 8:
+        return this.myConceptImportInstanceFromJson;
+      case 9:
+        return this.myConceptImportLanguageFromJson;
+      case 10:
+        return this.myConceptNodeRef;
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Both enumerations are created once per descriptor instance in the field initializers.
+   */
+  public Collection<DataTypeDescriptor> getDataTypeDescriptors() {
+    return Arrays.asList(myEnumerationInstanceExportScope, myEnumerationLanguageExportScope);
+  }
+
+  /**
+   * Gives the same index that getDescriptor switches on, but looked up from a concept object
+   * instead of an id.
+   */
+  int internalIndex(SAbstractConcept concept) {
+    return this.myIndexSwitch.index(concept);
+  }
+
+  private static ConceptDescriptor createDescriptorForAPathConverter() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "APathConverter",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            5028875375328515028L);
+    // The flags are final, abstract, rootable: APathConverter is abstract, so only its subconcepts
+    // can be created, and the concrete exporters and importers inherit its "path" property through
+    // super_.
+    builder.class_(false, true, false);
+    builder.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/5028875375328515028");
+    builder.version(3);
+    // The id passed to property() and the origin string carry the same number; keep them equal
+    // when editing.
+    builder
+        .property("path", 5028875375328515031L)
+        .type(PrimitiveTypeId.STRING)
+        .origin("5028875375328515031")
+        .done();
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForConvertLanguageFromLionCore() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ConvertLanguageFromLionCore",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            755186209566485507L);
+    // Concrete and rootable, like the other converter concepts; it gets its "languages" children
+    // from the interface passed to the second parent() call.
+    builder.class_(false, false, true);
+    builder.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
+    // The third long is the id of ILanguageReferenceContainer from this language, so the child
+    // target here comes from io.cyvania.mps.m3.
+    builder.parent(-7498726969356238018L, -8276691455509188275L, 8551466651976017244L);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/755186209566485507");
+    builder.version(3);
+    builder.alias("Convert Language from LionCore");
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForConvertLanguageToLionCore() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ConvertLanguageToLionCore",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            5066961138993480707L);
+    builder.class_(false, false, true);
+    builder.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
+    // The third long is the id of ILanguageIdentityContainer, whose "languages" children target a
+    // lang.smodel concept.
+    builder.parent(-7498726969356238018L, -8276691455509188275L, 1622443184644647655L);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/5066961138993480707");
+    builder.version(3);
+    builder.alias("Convert Language to LionCore");
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForExportInstanceToJson() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ExportInstanceToJson",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            3631234780355716573L);
+    builder.class_(false, false, true);
+    builder.super_(-7498726969356238018L, -8276691455509188275L, 5028875375328515028L);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/3631234780355716573");
+    builder.version(3);
+    // The data type id uses this language's two longs, so it has to name an enumeration registered
+    // in getDataTypeDescriptors; the two "scope" properties point at different data type ids.
+    builder
+        .property("scope", 3631234780355961878L)
+        .type(
+            MetaIdFactory.dataTypeId(
+                -7498726969356238018L, -8276691455509188275L, 3631234780355962323L))
+        .origin("3631234780355961878")
+        .done();
+    builder
+        .property("exportUnconvertedParentIds", 431394310322859843L)
+        .type(PrimitiveTypeId.BOOLEAN)
+        .origin("431394310322859843")
+        .done();
+    builder
+        .property("exportComputedProperties", 431394310322869833L)
+        .type(PrimitiveTypeId.BOOLEAN)
+        .origin("431394310322869833")
+        .done();
+    // The target id is NodeRef's concept id, so each entry is a NodeRef; the list may be empty and
+    // its order is kept.
+    builder
+        .aggregate("instances", 3631234780355719074L)
+        .target(-7498726969356238018L, -8276691455509188275L, 3631234780355719700L)
+        .optional(true)
+        .ordered(true)
+        .multiple(true)
+        .origin("3631234780355719074")
+        .done();
+    builder.alias("Export Instance to JSON");
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForExportLanguageToJson() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ExportLanguageToJson",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            8551466651976015093L);
+    builder.class_(false, false, true);
+    builder.super_(-7498726969356238018L, -8276691455509188275L, 5028875375328515028L);
+    // Inherits "path" from APathConverter and the m3-typed "languages" children from
+    // ILanguageReferenceContainer.
+    builder.parent(-7498726969356238018L, -8276691455509188275L, 8551466651976017244L);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/8551466651976015093");
+    builder.version(3);
+    builder.alias("Export Language to JSON");
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForExportMpsLanguageToJson() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ExportMpsLanguageToJson",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            1622443184644647418L);
+    builder.class_(false, false, true);
+    builder.super_(-7498726969356238018L, -8276691455509188275L, 5028875375328515028L);
+    // Inherits "path" from APathConverter and the lang.smodel-typed "languages" children from
+    // ILanguageIdentityContainer.
+    builder.parent(-7498726969356238018L, -8276691455509188275L, 1622443184644647655L);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/1622443184644647418");
+    builder.version(3);
+    builder
+        .property("scope", 548682208089002477L)
+        .type(
+            MetaIdFactory.dataTypeId(
+                -7498726969356238018L, -8276691455509188275L, 548682208088995930L))
+        .origin("548682208089002477")
+        .done();
+    builder.alias("Export MPS Language to JSON");
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForILanguageIdentityContainer() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ILanguageIdentityContainer",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            1622443184644647655L);
+    builder.interface_();
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/1622443184644647655");
+    builder.version(3);
+    // Both container interfaces use the role name "languages" but different link ids and target
+    // concepts, so the id rather than the name tells them apart.
+    builder
+        .aggregate("languages", 5066961138993587939L)
+        .target(8675788371017092295L, -9098312342032910879L, 3542851458883437336L)
+        .optional(true)
+        .ordered(true)
+        .multiple(true)
+        .origin("5066961138993587939")
+        .done();
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForILanguageReferenceContainer() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ILanguageReferenceContainer",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            8551466651976017244L);
+    builder.interface_();
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/8551466651976017244");
+    builder.version(3);
+    builder
+        .aggregate("languages", 755186209566487256L)
+        .target(130337768582238148L, -4713535242151210179L, 2656571587264871634L)
+        .optional(true)
+        .ordered(true)
+        .multiple(true)
+        .origin("755186209566487256")
+        .done();
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForImportInstanceFromJson() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ImportInstanceFromJson",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            5028875375328515023L);
+    builder.class_(false, false, true);
+    builder.super_(-7498726969356238018L, -8276691455509188275L, 5028875375328515028L);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/5028875375328515023");
+    builder.version(3);
+    builder.alias("Import Instance from JSON");
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForImportLanguageFromJson() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "ImportLanguageFromJson",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            630989536496859751L);
+    builder.class_(false, false, true);
+    builder.super_(-7498726969356238018L, -8276691455509188275L, 5028875375328515028L);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/630989536496859751");
+    builder.version(3);
+    builder.alias("Import Language from JSON");
+    return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForNodeRef() {
+    ConceptDescriptorBuilder2 builder =
+        new ConceptDescriptorBuilder2(
+            "io.cyvania.mps.converter.lang",
+            "NodeRef",
+            -7498726969356238018L,
+            -8276691455509188275L,
+            3631234780355719700L);
+    // Neither final, abstract nor rootable: a NodeRef exists only as a child, as in
+    // ExportInstanceToJson's "instances".
+    builder.class_(false, false, false);
+    builder.origin(
+        "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/3631234780355719700");
+    builder.version(3);
+    // The reference is required (optional false); its target concept belongs to
+    // jetbrains.mps.lang.core.
+    builder
+        .associate("target", 3631234780355720143L)
+        .target(-3554657779850784990L, -7236703803128771572L, 1133920641626L)
+        .optional(false)
+        .origin("3631234780355720143")
+        .done();
+    return builder.create();
+  }
+}

@@ -1,0 +1,22 @@
+package io.cyvania.mps.m3.editor;
+
+import jetbrains.mps.nodeEditor.DefaultNodeEditor;
+import jetbrains.mps.openapi.editor.EditorContext;
+import jetbrains.mps.openapi.editor.cells.EditorCell;
+
+import org.jetbrains.mps.openapi.model.SNode;
+
+/**
+ * The main editor and the inspector each come from their own builder, created fresh for every
+ * call.
+ */
+public class Annotation_Editor extends DefaultNodeEditor {
+  @Override
+  public EditorCell createEditorCell(EditorContext editorContext, SNode node) {
+    return new Annotation_EditorBuilder_a(editorContext, node).createCell();
+  }
+
+  public EditorCell createInspectedCell(EditorContext editorContext, SNode node) {
+    return new Annotation_InspectorBuilder_a(editorContext, node).createCell();
+  }
+}

@@ -1,0 +1,46 @@
+package io.cyvania.mps.m3.editor;
+
+import jetbrains.mps.editor.runtime.cells.BigCellUtil;
+import jetbrains.mps.editor.runtime.descriptor.AbstractEditorBuilder;
+import jetbrains.mps.openapi.editor.EditorContext;
+import jetbrains.mps.openapi.editor.cells.EditorCell;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.mps.openapi.model.SNode;
+
+/**
+ * Inspector for one node, built only from the shared NamespacedEntity_Inspector component.
+ */
+class Concept_InspectorBuilder_a extends AbstractEditorBuilder {
+  @NotNull
+  private SNode myNode;
+
+  public Concept_InspectorBuilder_a(@NotNull EditorContext context, @NotNull SNode node) {
+    super(context);
+    myNode = node;
+  }
+
+  @Override
+  @NotNull
+  public SNode getNode() {
+    return myNode;
+  }
+
+  EditorCell createCell() {
+    return createComponent_0();
+
+  }
+
+  private EditorCell createComponent_0() {
+    EditorCell editorCell;
+    // The id has to match the one EditorAspectDescriptorImpl checks, or the lookup yields nothing.
+    editorCell = getCellFactory().createEditorComponentCell(myNode, "io.cyvania.mps.m3.editor.NamespacedEntity_Inspector");
+    EditorCell bigCell = BigCellUtil.findBigCell(editorCell, getNode());
+    // When no big cell belongs to this node, the cell is returned as the component made it.
+    if (bigCell != null) {
+      bigCell.setBig(true);
+      setCellContext(bigCell);
+    }
+    return editorCell;
+  }
+}

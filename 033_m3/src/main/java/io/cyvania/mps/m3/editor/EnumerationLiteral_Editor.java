@@ -1,0 +1,22 @@
+package io.cyvania.mps.m3.editor;
+
+import jetbrains.mps.nodeEditor.DefaultNodeEditor;
+import jetbrains.mps.openapi.editor.EditorContext;
+import jetbrains.mps.openapi.editor.cells.EditorCell;
+
+import org.jetbrains.mps.openapi.model.SNode;
+
+/**
+ * Separate builders produce the main editor cell and the inspector cell. A new builder is made on
+ * every call.
+ */
+public class EnumerationLiteral_Editor extends DefaultNodeEditor {
+  @Override
+  public EditorCell createEditorCell(EditorContext editorContext, SNode node) {
+    return new EnumerationLiteral_EditorBuilder_a(editorContext, node).createCell();
+  }
+
+  public EditorCell createInspectedCell(EditorContext editorContext, SNode node) {
+    return new EnumerationLiteral_InspectorBuilder_a(editorContext, node).createCell();
+  }
+}

@@ -1,0 +1,21 @@
+package io.cyvania.mps.m3.editor;
+
+import jetbrains.mps.nodeEditor.DefaultNodeEditor;
+import jetbrains.mps.openapi.editor.EditorContext;
+import jetbrains.mps.openapi.editor.cells.EditorCell;
+
+import org.jetbrains.mps.openapi.model.SNode;
+
+/**
+ * The main editor and the inspector use separate builders, and each call creates a new one.
+ */
+public class Language_Editor extends DefaultNodeEditor {
+  @Override
+  public EditorCell createEditorCell(EditorContext editorContext, SNode node) {
+    return new Language_EditorBuilder_a(editorContext, node).createCell();
+  }
+
+  public EditorCell createInspectedCell(EditorContext editorContext, SNode node) {
+    return new Language_InspectorBuilder_a(editorContext, node).createCell();
+  }
+}

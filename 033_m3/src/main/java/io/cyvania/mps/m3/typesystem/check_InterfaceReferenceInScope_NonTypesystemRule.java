@@ -1,0 +1,84 @@
+package io.cyvania.mps.m3.typesystem;
+
+import io.cyvania.mps.m3.behavior.Language__BehaviorDescriptor;
+
+import jetbrains.mps.errors.BaseQuickFixProvider;
+import jetbrains.mps.errors.IErrorReporter;
+import jetbrains.mps.errors.messageTargets.MessageTarget;
+import jetbrains.mps.errors.messageTargets.ReferenceMessageTarget;
+import jetbrains.mps.internal.collections.runtime.Sequence;
+import jetbrains.mps.lang.core.behavior.BaseConcept__BehaviorDescriptor;
+import jetbrains.mps.lang.smodel.generator.smodelAdapter.SLinkOperations;
+import jetbrains.mps.lang.smodel.generator.smodelAdapter.SNodeOperations;
+import jetbrains.mps.lang.typesystem.runtime.AbstractNonTypesystemRule_Runtime;
+import jetbrains.mps.lang.typesystem.runtime.IsApplicableStatus;
+import jetbrains.mps.lang.typesystem.runtime.NonTypesystemRule_Runtime;
+import jetbrains.mps.smodel.adapter.structure.MetaAdapterFactory;
+import jetbrains.mps.typesystem.inference.TypeCheckingContext;
+
+import org.jetbrains.mps.openapi.language.SAbstractConcept;
+import org.jetbrains.mps.openapi.language.SConcept;
+import org.jetbrains.mps.openapi.language.SReferenceLink;
+import org.jetbrains.mps.openapi.model.SNode;
+
+/**
+ * Checks that the interface named by an InterfaceReference is among the entities visible from the
+ * enclosing Language. If it is not, the rule reports a missing language dependency and offers a
+ * quick fix that adds it.
+ */
+public class check_InterfaceReferenceInScope_NonTypesystemRule extends AbstractNonTypesystemRule_Runtime implements NonTypesystemRule_Runtime {
+  public check_InterfaceReferenceInScope_NonTypesystemRule() {
+  }
+
+  public void applyRule(final SNode __interfaceReference__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
+    SNode interfaceReference = __interfaceReference__;
+    final SNode interface_ = SLinkOperations.getTarget(interfaceReference, LINKS.interfaceLink);
+    // An unset interface is skipped. This rule only reports targets that are out of scope, never
+    // missing ones.
+    if (interface_ == null) {
+      return;
+    }
+    // Scope comes from the nearest Language ancestor of the reference. With inclusion false, the
+    // reference node itself is not considered as that ancestor.
+    final Iterable<SNode> scope = (Iterable<SNode>)Language__BehaviorDescriptor.allVisibleEntities_id59Df55kqLli.invoke(SNodeOperations.getNodeAncestor(interfaceReference, CONCEPTS.languageConcept, false, false), new Object[0]);
+    boolean contains = Sequence.fromIterable(scope).contains(interface_);
+    if (!(contains)) {
+      // The error is anchored on the interface reference, so the editor highlights the reference
+      // rather than the whole node.
+      MessageTarget errorTarget = new ReferenceMessageTarget(LINKS.interfaceLink);
+      // The message names the Language that owns the target interface, not the Language being
+      // checked.
+      IErrorReporter reporter = typeCheckingContext.reportTypeError(interfaceReference, "missing dependency on language " + (String)BaseConcept__BehaviorDescriptor.getPresentation_idhEwIMiw.invoke(SNodeOperations.getNodeAncestor(interface_, CONCEPTS.languageConcept, false, false), new Object[0]), "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "1622443184647120193", null, errorTarget);
+      BaseQuickFixProvider intentionProvider = new BaseQuickFixProvider("io.cyvania.mps.m3.typesystem.addToDepends_QuickFix", "1622443184647120205", false);
+      // The quick fix receives the unreachable interface under the argument name
+      // "unreachableTarget".
+      intentionProvider.putArgument("unreachableTarget", interface_);
+      reporter.addIntentionProvider(intentionProvider);
+    }
+  }
+
+  public SAbstractConcept getApplicableConcept() {
+    return CONCEPTS.interfaceReferenceConcept;
+  }
+
+  /**
+   * Applies to InterfaceReference and any subconcept. No pattern is matched, so the second
+   * argument is null.
+   */
+  public IsApplicableStatus isApplicableAndPattern(final SNode argumentNode) {
+    return new IsApplicableStatus(argumentNode.getConcept().isSubConceptOf(getApplicableConcept()), null);
+  }
+
+  public boolean overrides() {
+    return false;
+  }
+
+  private static final class LINKS {
+    /*package*/ static final SReferenceLink interfaceLink = MetaAdapterFactory.getReferenceLink(130337768582238148L, -4713535242151210179L, 2656571587264865491L, 2656571587264865492L, "interface");
+  }
+
+  private static final class CONCEPTS {
+    /*package*/ static final SConcept languageConcept = MetaAdapterFactory.getConcept(130337768582238148L, -4713535242151210179L, 2656571587264869411L, "io.cyvania.mps.m3.structure.Language");
+    /*package*/ static final SConcept interfaceReferenceConcept = MetaAdapterFactory.getConcept(130337768582238148L, -4713535242151210179L, 2656571587264865491L, "io.cyvania.mps.m3.structure.InterfaceReference");
+  }
+}
