@@ -16,6 +16,7 @@ import org.jetbrains.mps.openapi.model.SNode;
 
 /**
  * Requires each Language to have a non-empty version. The format of the version is not checked.
+ * Reports an error on a Language node whose version property is below 1.
  */
 public class check_Language_version_NonTypesystemRule extends AbstractNonTypesystemRule_Runtime implements NonTypesystemRule_Runtime {
   public check_Language_version_NonTypesystemRule() {
@@ -31,6 +32,10 @@ public class check_Language_version_NonTypesystemRule extends AbstractNonTypesys
       // Unlike the key and dependency rules, no quick fix is attached, so the reporter result is
       // not kept.
       typeCheckingContext.reportTypeError(language, "version must not be empty", "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "2526956841135931025", null, errorTarget);
+    } else if (SPropertyOperations.getInteger(language, PROPS.versionProperty) < 1) {
+      // Attaches the error to the version property rather than to the whole node.
+      MessageTarget errorTarget = new PropertyMessageTarget(PROPS.versionProperty);
+      typeCheckingContext.reportTypeError(language, "version must be >= 1", "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "2526956841135931025", null, errorTarget);
     }
   }
 
@@ -39,6 +44,7 @@ public class check_Language_version_NonTypesystemRule extends AbstractNonTypesys
   }
 
   public IsApplicableStatus isApplicableAndPattern(final SNode argumentNode) {
+    // Subconcepts of Language also match; no pattern is bound, hence the null.
     return new IsApplicableStatus(argumentNode.getConcept().isSubConceptOf(getApplicableConcept()), null);
   }
 
@@ -53,6 +59,9 @@ public class check_Language_version_NonTypesystemRule extends AbstractNonTypesys
     return (s == null || s.isEmpty());
   }
 
+  /**
+   * The property is resolved by numeric ids; the name string travels along with them.
+   */
   private static final class PROPS {
     /*package*/ static final SProperty versionProperty = MetaAdapterFactory.getProperty(130337768582238148L, -4713535242151210179L, 2656571587264869411L, 2526956841135898600L, "version");
   }

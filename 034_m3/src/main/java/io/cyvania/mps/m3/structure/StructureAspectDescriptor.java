@@ -20,6 +20,10 @@ import org.jetbrains.mps.openapi.language.SAbstractConcept;
  * JSON datatype. Every concept and the datatype share the language id pair 130337768582238148L /
  * -4713535242151210179L, and only the third long differs, so a concept id edited in one place must
  * be edited in every super_, parent and target that points at it.
+ *
+ * This describes every concept of the io.cyvania.mps.m3 language. All concepts share the same pair
+ * of leading longs, which identify the language, and differ only in the third long, which
+ * identifies the concept.
  */
 public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   final ConceptDescriptor myConceptAnnotation;
@@ -43,6 +47,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   /**
    * Pattern ".*" accepts any string, so a JSON value is never rejected here. The trailing id in
    * the origin string equals the third long, 3631234780363744558L.
+   * The pattern ".*" is the only constraint on the value, so no JSON syntax is checked at this
+   * level.
    */
   final ConstrainedStringDatatypeDescriptor myCSDatatypeJSON = new ConstrainedStringDatatypeDescriptorImpl(130337768582238148L, -4713535242151210179L, 3631234780363744558L, "JSON", "r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/3631234780363744558", ".*");
   /**
@@ -54,6 +60,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   /**
    * Each builder is static and reads no field, so the call order here does not matter. Every final
    * field must still be assigned exactly once.
+   * Each field is built once per instance, in declaration order. The factory methods are static
+   * and read no fields, so their order carries no dependency.
    */
   public StructureAspectDescriptor() {
     this.myConceptAnnotation = this.createDescriptorForAnnotation();
@@ -82,6 +90,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
    */
   public void reportDependencies(Dependencies deps)
   {
+    // The ids here match the parent passed for IKeyed, which comes from jetbrains.mps.lang.core.
+    // That cross-language parent is why the dependency is declared.
     deps.extendedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
   }
 
@@ -89,14 +99,20 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   {
     // Arrays.asList gives a fixed-size list, so callers cannot add or remove from it. The order is
     // kept the same as the switch cases in getDescriptor.
+    // This lists the same eighteen descriptors as the switch in getDescriptor. A concept added in
+    // one place and not the other becomes unreachable by one lookup path.
     return Arrays.asList(new ConceptDescriptor[] {this.myConceptAnnotation, this.myConceptClassifier, this.myConceptConcept, this.myConceptContainment, this.myConceptDataType, this.myConceptEnumeration, this.myConceptEnumerationLiteral, this.myConceptFeature, this.myConceptIKeyed, this.myConceptInterface, this.myConceptInterfaceReference, this.myConceptLanguage, this.myConceptLanguageEntity, this.myConceptLanguageReference, this.myConceptLink, this.myConceptPrimitiveType, this.myConceptProperty, this.myConceptReference});
   }
 
+  @Override
   @Nullable
   public ConceptDescriptor getDescriptor(SConceptId id)
   {
     // Case numbers must stay aligned with the indices myIndexSwitch assigns. Renumbering one side
     // alone returns the wrong descriptor for an id.
+    // The case numbers must match the index myIndexSwitch assigns to each concept id. Adding,
+    // removing or reordering a concept means updating both, or ids resolve to the wrong
+    // descriptor.
     switch(this.myIndexSwitch.index(id)) {
       case 0:
         return this.myConceptAnnotation;
@@ -135,17 +151,22 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
       case 17:
         return this.myConceptReference;
       // Any other index yields null, as the @Nullable contract allows.
+      // Any index outside 0..17 falls through to here, so an id from another language yields null
+      // rather than an exception.
       default:
         return null;
     }
   }
 
+  @Override
   public Collection<DataTypeDescriptor> getDataTypeDescriptors() {
     return Arrays.asList(new DataTypeDescriptor[]{myCSDatatypeJSON});
   }
 
   /**
    * Exposes the same index as getDescriptor, so other classes in this package can switch on it.
+   * This uses the same index as getDescriptor, so callers can rely on it matching the switch cases
+   * above.
    */
   int internalIndex(SAbstractConcept c) {
     return myIndexSwitch.index(c);
@@ -157,27 +178,42 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Annotation",130337768582238148L,-4713535242151210179L,1313442573167736906L);
     // The second flag is set only on Classifier, DataType, Feature, LanguageEntity and Link. Each
     // of these is the super_ of at least one other concept here.
+    // The first flag is never set in this file, so every concept here can be extended further.
     b.class_(false, false, false);
+    // super
     // 2656571587264860434L is Classifier's id, so Annotation inherits its "features" containment.
     b.super_(130337768582238148L,-4713535242151210179L,2656571587264860434L);
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/1313442573167736906");
+    // Every descriptor uses the same version number. A change made to one concept's shape without
+    // changing its version here leaves the descriptors inconsistent with one another.
     b.version(3);
+    // associations
     // associate declares a reference and aggregate declares a child containment. "annotates" can
     // therefore point at any Classifier without owning it.
     b.associate("annotates",1313442573167736907L).target(130337768582238148L,-4713535242151210179L,2656571587264860434L).optional(true).origin("1313442573167736907").done();
+    // Annotation.extends targets Annotation itself, so an annotation can extend at most one other
+    // annotation. Leaving it unset is allowed.
     b.associate("extends",1313442573167736909L).target(130337768582238148L,-4713535242151210179L,1313442573167736906L).optional(true).origin("1313442573167736909").done();
+    // aggregations
     // Implemented interfaces are held as ordered InterfaceReference children (id
     // 2656571587264865491L), not as direct references. Each child wraps one required reference,
     // which gives an ordered, repeatable list.
     b.aggregate("implements",1313442573167736912L).target(130337768582238148L,-4713535242151210179L,2656571587264865491L).optional(true).ordered(true).multiple(true).origin("1313442573167736912").done();
+    // The alias repeats the concept name. The editor shows this text, so renaming the concept does
+    // not change it automatically.
     b.alias("Annotation");
     return b.create();
   }
 
   private static ConceptDescriptor createDescriptorForClassifier() {
+    // Classifier.features holds Feature children in order. Since Feature is abstract, each child
+    // is a Property, Containment or Reference.
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Classifier",130337768582238148L,-4713535242151210179L,2656571587264860434L);
     // Abstract base of Annotation, Concept and Interface, which all name 2656571587264860434L in
     // super_.
+    // The second flag marks the concept abstract, so only subconcepts such as Annotation, Concept
+    // and Interface are instantiated. DataType, Feature, LanguageEntity and Link use the same
+    // setting.
     b.class_(false, true, false);
     b.super_(130337768582238148L,-4713535242151210179L,2656571587264857616L);
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/2656571587264860434");
@@ -190,12 +226,17 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   }
 
   private static ConceptDescriptor createDescriptorForConcept() {
+    // Concept.extends is a single optional reference to Concept, while Concept.implements holds
+    // InterfaceReference children. A concept has at most one superconcept but any number of
+    // interfaces.
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Concept",130337768582238148L,-4713535242151210179L,2656571587264861919L);
     b.class_(false, false, false);
     b.super_(130337768582238148L,-4713535242151210179L,2656571587264860434L);
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/2656571587264861919");
     b.version(3);
+    // properties
     b.property("abstract",2656571587264862414L).type(PrimitiveTypeId.BOOLEAN).origin("2656571587264862414").done();
+    // Both flags are plain booleans with no default set here.
     b.property("partition",6461713321117308474L).type(PrimitiveTypeId.BOOLEAN).origin("6461713321117308474").done();
     b.associate("extends",2656571587264862780L).target(130337768582238148L,-4713535242151210179L,2656571587264861919L).optional(true).origin("2656571587264862780").done();
     b.aggregate("implements",2656571587264866539L).target(130337768582238148L,-4713535242151210179L,2656571587264865491L).optional(true).ordered(true).multiple(true).origin("2656571587264866539").done();
@@ -204,6 +245,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   }
 
   private static ConceptDescriptor createDescriptorForContainment() {
+    // Containment and Reference add no features of their own. They differ from each other only by
+    // concept id, while multiple and type come from Link.
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Containment",130337768582238148L,-4713535242151210179L,2656571587264859782L);
     b.class_(false, false, false);
     b.super_(130337768582238148L,-4713535242151210179L,2656571587264859051L);
@@ -224,6 +267,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   }
 
   private static ConceptDescriptor createDescriptorForEnumeration() {
+    // Enumeration.literals accepts only EnumerationLiteral children, in order. An empty list is
+    // allowed because the aggregation is optional.
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Enumeration",130337768582238148L,-4713535242151210179L,2656571587264873280L);
     b.class_(false, false, false);
     b.super_(130337768582238148L,-4713535242151210179L,2656571587264872498L);
@@ -239,6 +284,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     b.class_(false, false, false);
     // 7434462380790650845L is IKeyed. This concept implements that interface and gets the STRING
     // "key" property from it.
+    // EnumerationLiteral takes IKeyed as a parent and extends no concept here. That makes it keyed
+    // without being a LanguageEntity, so it cannot sit in Language.entities.
     b.parent(130337768582238148L,-4713535242151210179L,7434462380790650845L);
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/2656571587264873619");
     b.version(3);
@@ -248,6 +295,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
 
   private static ConceptDescriptor createDescriptorForFeature() {
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Feature",130337768582238148L,-4713535242151210179L,2656571587264858085L);
+    // Feature gets IKeyed through parent(...) and has no super_ of its own. Link and Property
+    // reach IKeyed only through Feature.
     b.class_(false, true, false);
     b.parent(130337768582238148L,-4713535242151210179L,7434462380790650845L);
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/2656571587264858085");
@@ -261,17 +310,23 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","IKeyed",130337768582238148L,-4713535242151210179L,7434462380790650845L);
     // IKeyed is the one interface concept here. The concepts that use it list it through parent,
     // not super_.
+    // This is declared as an interface, so other concepts attach it through parent(...), never
+    // through super_.
     b.interface_();
     b.parent(-3554657779850784990L,-7236703803128771572L,1169194658468L);
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/7276100846624382581");
     b.version(3);
     b.property("key",2656571587264857353L).type(PrimitiveTypeId.STRING).origin("2656571587264857353").done();
     // The alias differs from the concept name "IKeyed", so editors show this text instead.
+    // The alias is the presentation name and need not equal the concept name passed to the
+    // builder.
     b.alias("NamespacedEntity");
     return b.create();
   }
 
   private static ConceptDescriptor createDescriptorForInterface() {
+    // Interface.extends is an ordered list of InterfaceReference children rather than a direct
+    // reference, so an interface can extend several interfaces.
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Interface",130337768582238148L,-4713535242151210179L,2656571587264863094L);
     b.class_(false, false, false);
     b.super_(130337768582238148L,-4713535242151210179L,2656571587264860434L);
@@ -285,6 +340,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   private static ConceptDescriptor createDescriptorForInterfaceReference() {
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","InterfaceReference",130337768582238148L,-4713535242151210179L,2656571587264865491L);
     b.class_(false, false, false);
+    // No super_ or parent is set. This concept exists only to wrap one mandatory reference to an
+    // Interface so the reference can sit in a multiple aggregation.
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/2656571587264865491");
     b.version(3);
     // optional(false) makes the referenced Interface mandatory. Every entry in an "implements" or
@@ -296,6 +353,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   private static ConceptDescriptor createDescriptorForLanguage() {
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Language",130337768582238148L,-4713535242151210179L,2656571587264869411L);
     // Language is the only concept created with the third class_ flag set.
+    // Only the third flag is set, so Language is the one concept here that can be a root node of a
+    // model.
     b.class_(false, false, true);
     b.parent(130337768582238148L,-4713535242151210179L,7434462380790650845L);
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/2656571587264869411");
@@ -306,6 +365,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     b.aggregate("entities",2656571587264870511L).target(130337768582238148L,-4713535242151210179L,2656571587264857616L).optional(true).ordered(true).multiple(true).origin("2656571587264870511").done();
     // Dependencies are held as LanguageReference children, each carrying one required "language"
     // reference.
+    // Dependencies are held as LanguageReference children, so the same target language may appear
+    // more than once. Nothing here rejects duplicates.
     b.aggregate("dependsOn",2656571587264871163L).target(130337768582238148L,-4713535242151210179L,2656571587264871634L).optional(true).ordered(true).multiple(true).origin("2656571587264871163").done();
     b.alias("Language");
     return b.create();
@@ -322,6 +383,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   }
 
   private static ConceptDescriptor createDescriptorForLanguageReference() {
+    // This is the same wrapper pattern as InterfaceReference: one mandatory reference, here to a
+    // Language, so that Language.dependsOn can hold many of them.
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","LanguageReference",130337768582238148L,-4713535242151210179L,2656571587264871634L);
     b.class_(false, false, false);
     b.origin("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)/2656571587264871634");
@@ -341,6 +404,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     b.property("multiple",2656571587264859572L).type(PrimitiveTypeId.BOOLEAN).origin("2656571587264859572").done();
     // A link's type must be a Classifier, while Property.type below must be a DataType. Both are
     // required.
+    // Link.type must be set and targets Classifier, so a link can point at concepts, interfaces or
+    // annotations but not at data types.
     b.associate("type",2656571587264867894L).target(130337768582238148L,-4713535242151210179L,2656571587264860434L).optional(false).origin("2656571587264867894").done();
     b.alias("Link");
     return b.create();
@@ -357,6 +422,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   }
 
   private static ConceptDescriptor createDescriptorForProperty() {
+    // Property.type must be set and targets DataType, which keeps properties and links apart: a
+    // property can never be typed by a classifier.
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.m3","Property",130337768582238148L,-4713535242151210179L,2656571587264858738L);
     b.class_(false, false, false);
     b.super_(130337768582238148L,-4713535242151210179L,2656571587264858085L);

@@ -36,18 +36,24 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   public void reportDependencies(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.Dependencies deps) {
     // jetbrains.mps.lang.core is reported both as extended and as aggregated under one id pair;
     // its concepts are the link and parent targets below.
+    // The same two longs reappear below as the language part of a parent id and of link targets.
+    // Those must match the pair reported here for jetbrains.mps.lang.core.
     deps.extendedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
     deps.aggregatedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
   }
   
   public Collection<ConceptDescriptor> getDescriptors() {
     // Arrays.asList gives a fixed-size list, so callers cannot add or remove descriptors.
+    // Arrays.asList gives a fixed-size view, so callers cannot add descriptors to this list or
+    // remove them from it.
     return Arrays.asList(myConceptContainsNode, myConceptExtendsNode, myConceptHasBuiltinProps, myConceptHasJsonProp, myConceptImplementsINamed, myConceptRefersINamed);
   }
   
   @Nullable
   public ConceptDescriptor getDescriptor(SConceptId id) {
     // An id the switch does not know matches no case and ends in null.
+    // Case numbers must stay in step with the indices myIndexSwitch hands out, since reordering
+    // either side returns the wrong descriptor. Any id not placed at 0 to 5 falls through to null.
     switch (myIndexSwitch.index(id)) {
       case LanguageConceptSwitch.ContainsNode:
         return myConceptContainsNode;
@@ -68,12 +74,16 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   /**
    * Package-private; the presentation aspect reaches it by casting the registered structure
    * aspect.
+   * Uses the same numbering as the cases in getDescriptor.
    */
   int internalIndex(SAbstractConcept concept) {
     return myIndexSwitch.index(concept);
   }
   
   private static ConceptDescriptor createDescriptorForContainsNode() {
+    // The first two longs are this language's id, shared by every concept here, and the third is
+    // the concept id. The origin string ends with that same concept id, and each member's origin
+    // repeats its member id.
     ConceptDescriptorBuilder2 builder = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestAllBuiltins", "ContainsNode", 2336959040328123356L, -5106815920945208708L, 1313442573157525044L);
     builder.class_(false, false, false);
     // The origin ends in the concept's id, e.g. /1313442573157525044 matches the last builder
@@ -82,6 +92,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     builder.version(3);
     // Optional single child of a jetbrains.mps.lang.core concept; the origin repeats the link id
     // 1313442573157525045.
+    // Holds at most one child, and the child may be absent.
     builder.aggregate("anything", 1313442573157525045L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).ordered(true).multiple(false).origin("1313442573157525045").done();
     return builder.create();
   }
@@ -113,6 +124,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     builder.version(3);
     // The json datatype belongs to another language, named by its own id pair, so it is built from
     // ids rather than a PrimitiveTypeId.
+    // Unlike the properties of HasBuiltinProps, this type is a datatype id built from three longs
+    // rather than a PrimitiveTypeId constant.
     builder.property("json", 1313442573157524714L).type(MetaIdFactory.dataTypeId(130337768582238148L, -4713535242151210179L, 3631234780363744558L)).origin("1313442573157524714").done();
     return builder.create();
   }
@@ -122,6 +135,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     builder.interface_();
     // The parent is the same lang.core concept, 1169194658468, that RefersINamed's named reference
     // targets.
+    // The parent's first two longs are the jetbrains.mps.lang.core id pair reported in
+    // reportDependencies.
     builder.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
     builder.origin("r:bafcff68-dd82-4680-be14-78cda815cad3(io.cyvania.mps.converter.TestAllBuiltins.structure)/1313442573157524710");
     builder.version(3);
@@ -134,6 +149,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     builder.origin("r:bafcff68-dd82-4680-be14-78cda815cad3(io.cyvania.mps.converter.TestAllBuiltins.structure)/1313442573157525047");
     builder.version(3);
     // Optional reference to the lang.core concept that ImplementsINamed takes as parent.
+    // The reference may be left unset.
     builder.associate("named", 1313442573157525048L).target(-3554657779850784990L, -7236703803128771572L, 1169194658468L).optional(true).origin("1313442573157525048").done();
     return builder.create();
   }

@@ -16,6 +16,8 @@ import org.jetbrains.mps.openapi.language.SAbstractConcept;
 /**
  * Holds one descriptor per concept, all built when an instance is created, and answers lookups by
  * id.
+ * Structure descriptor for the TestCoreRefLang concepts, built once in the constructor and looked
+ * up by concept id through myIndexSwitch.
  */
 public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   /**
@@ -33,8 +35,17 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   final ConceptDescriptor myConceptRefBaseConcept = createDescriptorForRefBaseConcept();
   final ConceptDescriptor myConceptRefNamed = createDescriptorForRefNamed();
   private final LanguageConceptSwitch myIndexSwitch = new LanguageConceptSwitch();
+  /**
+   * Every descriptor is built up front, so the lookups below only return stored instances. A new
+   * concept needs a field here, an entry in getDescriptors and a case in getDescriptor.
+   */
   public StructureAspectDescriptor() {
   }
+  /**
+   * The language id pair passed here is the same one used in the target() and parent() calls
+   * below. Those concepts come from jetbrains.mps.lang.core, so it is reported as both extended
+   * and aggregated.
+   */
  @Override 
   public void reportDependencies(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.Dependencies deps) {
     // The core language is reported as both extended and aggregated. The same two longs appear as
@@ -42,6 +53,9 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     deps.extendedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
     deps.aggregatedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
   }
+  /**
+   * Holds the same ten descriptors that getDescriptor can return, so the two must change together.
+   */
  @Override 
   @NotNull
   public Collection<ConceptDescriptor> getDescriptors() {
@@ -53,6 +67,9 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   @Nullable
   public ConceptDescriptor getDescriptor(SConceptId id) {
     // An id the index does not map has no case and returns null.
+    // Each case number has to equal the index myIndexSwitch assigns to that concept. If the two
+    // orders drift apart, an id resolves to the wrong descriptor. Any index outside 0 to 9 returns
+    // null, hence @Nullable.
     switch(myIndexSwitch.index(id)) {
       case LanguageConceptSwitch.ChildBaseConcept:
         return myConceptChildBaseConcept;
@@ -77,11 +94,16 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     }
     return null;
   }
+  /**
+   * Uses the same index as getDescriptor, so the numbers it returns follow the case order above.
+   */
   /*package*/int internalIndex(SAbstractConcept c) {
     return myIndexSwitch.index(c);
   }
   private static ConceptDescriptor createDescriptorForChildBaseConcept() {
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestCoreRefLang", "ChildBaseConcept", -6044607335793014739L, -8346067935268483309L, 5274016881294263049L);
+    // The first two longs are the language id and are shared by every concept here. The third is
+    // the concept id, which also ends the origin string on the next lines.
     b.class_(false, false, false);
     // The part after the final slash repeats this concept's id. It must be kept in step if the id
     // changes.
@@ -89,6 +111,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     b.version(2);
     // A containment link named base. Optional and not multiple, so a node holds zero or one such
     // child.
+    // This is a single, optional containment, so a node holds at most one child under "base".
+    // ChildBaseConcept and RefBaseConcept both target the same lang.core concept id.
     b.aggregate("base", 5274016881294263050L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).ordered(true).multiple(false).origin("5274016881294263050").done();
     return b.create();
   }
@@ -98,9 +122,15 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     b.origin("r:3aa80522-f200-442e-b2fa-4548c1197635(io.cyvania.mps.converter.TestCoreRefLang.structure)/5274016881294263052");
     b.version(2);
     // Same shape as ChildBaseConcept's link, but the target concept differs.
+    // This is a single, optional containment. Its target concept id is the same one RefNamed
+    // references and EmptyNamed uses as its parent.
     b.aggregate("named", 5274016881294263053L).target(-3554657779850784990L, -7236703803128771572L, 1169194658468L).optional(true).ordered(true).multiple(false).origin("5274016881294263053").done();
     return b.create();
   }
+  /**
+   * No parent() call is made here, so this descriptor is built exactly like EmptyNoExtends apart
+   * from its name and id.
+   */
   private static ConceptDescriptor createDescriptorForEmptyExtendsBaseConcept() {
     // No parent is declared here, the same as EmptyNoExtends, whatever the name says.
     ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.TestCoreRefLang", "EmptyExtendsBaseConcept", -6044607335793014739L, -8346067935268483309L, 2383283386666531366L);
@@ -114,6 +144,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     b.class_(false, false, false);
     // The only concept in this language with an explicit parent, and its target matches the one
     // used by the named links.
+    // This is the only concept in the file that declares a parent.
     b.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
     b.origin("r:3aa80522-f200-442e-b2fa-4548c1197635(io.cyvania.mps.converter.TestCoreRefLang.structure)/5274016881294234425");
     b.version(2);
@@ -132,6 +163,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     b.origin("r:3aa80522-f200-442e-b2fa-4548c1197635(io.cyvania.mps.converter.TestCoreRefLang.structure)/5274016881294255607");
     b.version(2);
     // The property id passed here and the origin text must carry the same number.
+    // Each property id matches the number in its origin string, for example 5274016881294255608.
     b.property("bool", 5274016881294255608L).type(PrimitiveTypeId.BOOLEAN).origin("5274016881294255608").done();
     return b.create();
   }
@@ -160,6 +192,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     b.version(2);
     // A reference rather than a containment, so only optional is set. Ordered and multiple do not
     // apply, and the reference may stay unset.
+    // This is an optional reference rather than a containment, so the target node is not owned by
+    // this one.
     b.associate("base", 5274016881294263056L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).origin("5274016881294263056").done();
     return b.create();
   }

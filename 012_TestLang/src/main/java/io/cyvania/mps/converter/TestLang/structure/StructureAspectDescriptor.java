@@ -27,6 +27,10 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
    * The factories are static and read no instance state, so these initializers do not depend on
    * declaration order. Each descriptor is built once per instance and shared by getDescriptors and
    * getDescriptor.
+   * Each factory is static and points to other concepts only by (language high, language low,
+   * concept) id triples, never by field. That makes the order of these initializers irrelevant.
+   * For example, TestConceptExtends1's super_ names 2585378165973206451L, the id of
+   * TestConceptBase.
    */
   final ConceptDescriptor myConceptTestConceptBase = createDescriptorForTestConceptBase();
   final ConceptDescriptor myConceptTestConceptExtends1 = createDescriptorForTestConceptExtends1();
@@ -49,6 +53,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   /**
    * The third id must stay equal to the one passed to dataTypeId for constrainedProp and
    * testInterfaceExtends3Prop. The pattern ".*" accepts every string, including the empty one.
+   * The pattern ".*" accepts any string, including the empty one. Its id 2585378165973204667L is
+   * the one that constrainedProp and testInterfaceExtends3Prop use as their type.
    */
   final ConstrainedStringDatatypeDescriptor myCSDatatypeTestConstrainedDatatype =
       new ConstrainedStringDatatypeDescriptorImpl(
@@ -65,6 +71,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
       jetbrains.mps.smodel.runtime.StructureAspectDescriptor.Dependencies deps) {
     // Some link targets and a parent below live in jetbrains.mps.lang.core (-3554657779850784990L
     // / -7236703803128771572L), so that language is reported both as extended and as aggregated.
+    // The same language is declared both extended and aggregated. Concepts below target or inherit
+    // its concepts through the -3554657779850784990L/-7236703803128771572L language id.
     deps.extendedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
     deps.aggregatedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
   }
@@ -73,6 +81,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   public Collection<ConceptDescriptor> getDescriptors() {
     // Keep this order in step with the case numbers in getDescriptor: the descriptor at position n
     // here is the one returned for index n.
+    // Arrays.asList returns a fixed-size list, so callers cannot add or remove descriptors through
+    // it. Its order follows the switch cases 0 to 9.
     return Arrays.asList(
         myConceptTestConceptBase,
         myConceptTestConceptExtends1,
@@ -91,6 +101,9 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   public ConceptDescriptor getDescriptor(SConceptId id) {
     // Any index outside 0..9 falls to default and yields null, as @Nullable allows. A new concept
     // needs both a case here and an entry in getDescriptors.
+    // Case numbers are the indices myIndexSwitch assigns to each concept id, so adding or
+    // reordering a concept means updating both together. An id from another language falls to the
+    // default and yields null, which is why the method is @Nullable.
     switch (myIndexSwitch.index(id)) {
       case 0:
         return myConceptTestConceptBase;
@@ -127,6 +140,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
 
   /**
    * Uses the same switch as getDescriptor, so both share one numbering.
+   * This uses the same numbering as getDescriptor, so callers can switch on this index just as
+   * that method does.
    */
   int internalIndex(SAbstractConcept c) {
     return myIndexSwitch.index(c);
@@ -147,6 +162,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     builder.origin(
         "r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973206451");
     builder.version(2);
+    // Each member's origin string is its own id written in decimal, for example
+    // 2585378165973206959L becomes "2585378165973206959".
     builder
         .property("stringProp", 2585378165973206959L)
         .type(PrimitiveTypeId.STRING)
@@ -186,6 +203,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         .done();
     // The target is a lang.core concept rather than a TestLang one, which is one reason that
     // language is reported as a dependency.
+    // optional(true) lets the reference stay unset (0..1), while refOne below sets optional(false)
+    // and so must always be set.
     builder
         .associate("refZeroToOne", 2585378165973213358L)
         .target(-3554657779850784990L, -7236703803128771572L, 1133920641626L)
@@ -199,6 +218,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         .optional(false)
         .origin("2585378165973214014")
         .done();
+    // The optional/multiple pairs give the four cardinalities the names state: zeroToOne is
+    // (true,false), one is (false,false), zeroToMany is (true,true) and oneToMany is (false,true).
     builder
         .aggregate("zeroToOne", 2585378165973209950L)
         .target(633509417807397927L, -4950154984751249623L, 2585378165973204903L)
@@ -209,6 +230,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         .done();
     // Required and targeting TestConceptBase itself, so every TestConceptBase must hold a child of
     // its own concept or a subconcept.
+    // The child concept here is TestConceptBase itself, so the containment is recursive.
     builder
         .aggregate("one", 2585378165973210264L)
         .target(633509417807397927L, -4950154984751249623L, 2585378165973206451L)
@@ -254,6 +276,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         633509417807397927L,
         -4950154984751249623L,
         2585378165973206451L);
+    // super_ names the single superclass, here TestConceptBase. Each parent call adds an
+    // implemented interface, here TestInterfaceBase.
     builder.parent(633509417807397927L, -4950154984751249623L, 2585378165973214385L);
     builder.origin(
         "r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973212122");
@@ -277,6 +301,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         633509417807397927L,
         -4950154984751249623L,
         2585378165973212122L);
+    // This creates a chain Extends2 to Extends1 to Base, with TestInterfaceExtends2 added as an
+    // interface. Extends2 therefore inherits every member declared on both of them.
     builder.parent(633509417807397927L, -4950154984751249623L, 2585378165973215871L);
     builder.origin(
         "r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973223205");
@@ -376,6 +402,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         .done();
     // Targets TestConceptBase, whose subconcept TestConceptExtends2 lists this interface as a
     // parent, so the reference leads back into the hierarchy that uses it.
+    // The reference points back to TestConceptBase, and TestConceptExtends2 is both a subconcept
+    // of TestConceptBase and an implementer of this interface. That closes a cycle between them.
     builder
         .associate("circular", 2585378165973222576L)
         .target(633509417807397927L, -4950154984751249623L, 2585378165973206451L)
@@ -407,7 +435,11 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     // TestInterfaceExtends1. A third parent comes from lang.core.
     builder.interface_();
     builder.parent(633509417807397927L, -4950154984751249623L, 2585378165973214385L);
+    // TestInterfaceBase is listed directly above and is also reached again through
+    // TestInterfaceExtends2 and TestInterfaceExtends1. The hierarchy is therefore a diamond rather
+    // than a tree.
     builder.parent(633509417807397927L, -4950154984751249623L, 2585378165973215871L);
+    // This parent comes from the language declared in reportDependencies, not from this one.
     builder.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
     builder.origin(
         "r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)/2585378165973216329");

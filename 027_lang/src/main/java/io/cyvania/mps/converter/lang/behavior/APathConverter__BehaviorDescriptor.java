@@ -111,11 +111,13 @@ public final class APathConverter__BehaviorDescriptor extends BaseBHDescriptor {
    * Failures are logged and return null, so callers must handle null.
    */
   static File getPath_id4na9S9Ya_NO(final @NotNull SNode __thisNode__, boolean forWriting) {
-    File file = new File(MacrosFactory.getGlobal().expandPath(SPropertyOperations.getString(__thisNode__, PROPS.path$gDIj)));
+    String path = MacrosFactory.getGlobal().expandPath(SPropertyOperations.getString(__thisNode__, PROPS.path$gDIj));
+    File file = (path == null ? null : new File(path));
+    // An unset path is invalid for reading and for writing.
     // && binds tighter than ||. For writing, the check rejects an existing directory or an
     // existing read-only file, but lets a missing path through so it can be created. For reading,
     // the path must exist, be a regular file and be readable.
-    if (forWriting ? file.isFile() && !file.canWrite() || file.isDirectory() : !file.canRead() || !file.isFile() || !file.exists()) {
+    if (file == null || (forWriting ? file.isFile() && !file.canWrite() || file.isDirectory() : !file.canRead() || !file.isFile() || !file.exists())) {
       LoggingRuntime.logMsgView(Level.ERROR, "Invalid file: " + file, APathConverter__BehaviorDescriptor.class, null, null);
       return null;
     } else {

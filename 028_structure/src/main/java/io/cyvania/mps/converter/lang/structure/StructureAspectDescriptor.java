@@ -15,6 +15,10 @@ import jetbrains.mps.smodel.runtime.impl.ConceptDescriptorBuilder2;
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.mps.openapi.language.SAbstractConcept;
 
+/**
+ * Holds one descriptor per concept of this language plus its two enumerations. All of them are
+ * built once, when the fields are initialised.
+ */
 public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   /**
    * Each descriptor is built once, when the aspect is constructed; the creator methods are static
@@ -40,15 +44,26 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   final ConceptDescriptor myConceptImportLanguageFromJson =
       createDescriptorForImportLanguageFromJson();
   final ConceptDescriptor myConceptNodeRef = createDescriptorForNodeRef();
+  final ConceptDescriptor myConceptTestContainer = createDescriptorForTestContainer();
   final EnumerationDescriptor myEnumerationInstanceExportScope =
       new EnumerationDescriptor_InstanceExportScope();
   final EnumerationDescriptor myEnumerationLanguageExportScope =
       new EnumerationDescriptor_LanguageExportScope();
 
+  /**
+   * Maps concept ids to dense indices 0 to 11, so lookups can use a switch instead of comparing
+   * ids.
+   */
   private final LanguageConceptSwitch myIndexSwitch = new LanguageConceptSwitch();
 
   public StructureAspectDescriptor() {}
 
+  /**
+   * The aggregated languages are the ones whose concepts the builders below refer to: lang.smodel
+   * for the identity container's children, io.cyvania.mps.m3 for the reference container's
+   * children, and lang.core for the shared parent concept and the NodeRef and TestContainer
+   * targets. Their id pairs must stay equal to the pairs used there.
+   */
   public void reportDependencies(
       jetbrains.mps.smodel.runtime.StructureAspectDescriptor.Dependencies deps) {
     // Each language is given by its two-long id plus its name. lang.smodel and io.cyvania.mps.m3
@@ -60,11 +75,14 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         8675788371017092295L, -9098312342032910879L, "jetbrains.mps.lang.smodel");
     deps.aggregatedLanguage(
         130337768582238148L, -4713535242151210179L, "io.cyvania.mps.m3");
+    deps.aggregatedLanguage(-3554657779850784990L, -7236703803128771572L, "jetbrains.mps.lang.core");
   }
 
   public Collection<ConceptDescriptor> getDescriptors() {
     // Listed in the same order as the switch cases below. Arrays.asList returns a fixed-size list,
     // so callers cannot add or remove descriptors.
+    // The list order follows the index order of getDescriptor, although callers get no lookup by
+    // position from it.
     return Arrays.asList(
         myConceptAPathConverter,
         myConceptConvertLanguageFromLionCore,
@@ -76,13 +94,17 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         myConceptILanguageReferenceContainer,
         myConceptImportInstanceFromJson,
         myConceptImportLanguageFromJson,
-        myConceptNodeRef);
+        myConceptNodeRef,
+        myConceptTestContainer);
   }
 
   @Nullable
   public ConceptDescriptor getDescriptor(SConceptId id) {
     // The case numbers must stay in step with the indices LanguageConceptSwitch assigns; any
     // concept id this language does not declare falls to the default and yields null.
+    // Each case number must match the index that myIndexSwitch gives the same concept, so
+    // reordering the concepts means updating these cases and the switch together. An id that the
+    // switch does not recognise falls to default and yields null.
     switch (this.myIndexSwitch.index(id)) {
       case 0:
         return this.myConceptAPathConverter;
@@ -106,6 +128,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         return this.myConceptImportLanguageFromJson;
       case 10:
         return this.myConceptNodeRef;
+      case 11:
+        return this.myConceptTestContainer;
       default:
         return null;
     }
@@ -123,10 +147,14 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
    * instead of an id.
    */
   int internalIndex(SAbstractConcept concept) {
+    // Uses the same index space as getDescriptor, so the result lines up with its cases.
     return this.myIndexSwitch.index(concept);
   }
 
   private static ConceptDescriptor createDescriptorForAPathConverter() {
+    // The arguments are the language name, the concept name, this language's two-part id and the
+    // concept id. The same concept id appears in the origin suffix and in the super_ calls of
+    // subconcepts, so changing it breaks those references.
     ConceptDescriptorBuilder2 builder =
         new ConceptDescriptorBuilder2(
             "io.cyvania.mps.converter.lang",
@@ -137,6 +165,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     // The flags are final, abstract, rootable: APathConverter is abstract, so only its subconcepts
     // can be created, and the concrete exporters and importers inherit its "path" property through
     // super_.
+    // The flags are final, abstract and rootable. This concept is abstract and cannot be a root,
+    // so only its subconcepts are instantiated.
     builder.class_(false, true, false);
     builder.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
     builder.origin(
@@ -166,6 +196,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     builder.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
     // The third long is the id of ILanguageReferenceContainer from this language, so the child
     // target here comes from io.cyvania.mps.m3.
+    // The second parent is ILanguageReferenceContainer, looked up by its concept id
+    // 8551466651976017244, so this concept inherits that container's "languages" children.
     builder.parent(-7498726969356238018L, -8276691455509188275L, 8551466651976017244L);
     builder.origin(
         "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/755186209566485507");
@@ -186,6 +218,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     builder.parent(-3554657779850784990L, -7236703803128771572L, 1169194658468L);
     // The third long is the id of ILanguageIdentityContainer, whose "languages" children target a
     // lang.smodel concept.
+    // The second parent is ILanguageIdentityContainer, looked up by concept id
+    // 1622443184644647655.
     builder.parent(-7498726969356238018L, -8276691455509188275L, 1622443184644647655L);
     builder.origin(
         "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/5066961138993480707");
@@ -203,12 +237,16 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
             -8276691455509188275L,
             3631234780355716573L);
     builder.class_(false, false, true);
+    // The super concept is APathConverter, looked up by id 5028875375328515028, so this concept
+    // inherits its "path" property; class_ above makes it concrete and rootable.
     builder.super_(-7498726969356238018L, -8276691455509188275L, 5028875375328515028L);
     builder.origin(
         "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/3631234780355716573");
     builder.version(3);
     // The data type id uses this language's two longs, so it has to name an enumeration registered
     // in getDataTypeDescriptors; the two "scope" properties point at different data type ids.
+    // The property type is a data type of this language, referred to by language id plus data type
+    // id.
     builder
         .property("scope", 3631234780355961878L)
         .type(
@@ -228,6 +266,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         .done();
     // The target id is NodeRef's concept id, so each entry is a NodeRef; the list may be empty and
     // its order is kept.
+    // The children are NodeRef nodes, looked up by id 3631234780355719700. There can be zero or
+    // more, and their order is kept.
     builder
         .aggregate("instances", 3631234780355719074L)
         .target(-7498726969356238018L, -8276691455509188275L, 3631234780355719700L)
@@ -301,6 +341,9 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     builder.version(3);
     // Both container interfaces use the role name "languages" but different link ids and target
     // concepts, so the id rather than the name tells them apart.
+    // The identity and reference containers both name their role "languages", but with different
+    // link ids and target languages. A concept that implements both would get two roles with the
+    // same name.
     builder
         .aggregate("languages", 5066961138993587939L)
         .target(8675788371017092295L, -9098312342032910879L, 3542851458883437336L)
@@ -379,12 +422,16 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
             3631234780355719700L);
     // Neither final, abstract nor rootable: a NodeRef exists only as a child, as in
     // ExportInstanceToJson's "instances".
+    // Neither abstract nor rootable, so NodeRef nodes exist only as children, for example under
+    // ExportInstanceToJson.
     builder.class_(false, false, false);
     builder.origin(
         "r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/3631234780355719700");
     builder.version(3);
     // The reference is required (optional false); its target concept belongs to
     // jetbrains.mps.lang.core.
+    // The reference is required (optional(false)), so every NodeRef must point at a node of the
+    // lang.core target concept.
     builder
         .associate("target", 3631234780355720143L)
         .target(-3554657779850784990L, -7236703803128771572L, 1133920641626L)
@@ -392,5 +439,16 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         .origin("3631234780355720143")
         .done();
     return builder.create();
+  }
+
+  private static ConceptDescriptor createDescriptorForTestContainer() {
+    ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("io.cyvania.mps.converter.lang", "TestContainer", -7498726969356238018L, -8276691455509188275L, 4759305942578991535L);
+    b.class_(false, false, true);
+    b.origin("r:087ec845-a235-4ffb-80e5-329ef8e66943(io.cyvania.mps.converter.lang.structure)/4759305942578991535");
+    b.version(3);
+    // The children use the same lang.core target concept as NodeRef. The role allows zero or more
+    // and keeps their order.
+    b.aggregate("contents", 4759305942578991952L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).ordered(true).multiple(true).origin("4759305942578991952").done();
+    return b.create();
   }
 }

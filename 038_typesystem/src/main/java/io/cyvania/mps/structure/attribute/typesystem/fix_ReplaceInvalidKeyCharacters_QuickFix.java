@@ -30,6 +30,10 @@ public class fix_ReplaceInvalidKeyCharacters_QuickFix extends QuickFix_Runtime {
       return;
     }
     SNode keyNode = SNodeOperations.cast(node, CONCEPTS.ICyvaNiaKey$j3);
+    // An unset key, which the check also reports, has no characters to replace.
+    if (SPropertyOperations.getString(keyNode, PROPS.key$MnvH) == null) {
+      return;
+    }
     // Each disallowed character becomes its own dash, and runs are not merged. For example, "a..b"
     // becomes "a--b" and "my key.v2" becomes "my-key-v2".
     SPropertyOperations.assign(keyNode, PROPS.key$MnvH, REPLACE_PATTERN.matcher(SPropertyOperations.getString(keyNode, PROPS.key$MnvH)).replaceAll("-"));

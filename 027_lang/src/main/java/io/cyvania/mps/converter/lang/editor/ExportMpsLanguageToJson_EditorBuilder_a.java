@@ -1,0 +1,108 @@
+package io.cyvania.mps.converter.lang.editor;
+
+import jetbrains.mps.editor.runtime.descriptor.AbstractEditorBuilder;
+import jetbrains.mps.nodeEditor.cells.EditorCell_Collection;
+import jetbrains.mps.nodeEditor.cells.EditorCell_Constant;
+import jetbrains.mps.nodeEditor.cells.EditorCell_Property;
+import jetbrains.mps.nodeEditor.cells.SPropertyAccessor;
+import jetbrains.mps.openapi.editor.EditorContext;
+import jetbrains.mps.openapi.editor.cells.EditorCell;
+import jetbrains.mps.smodel.adapter.structure.MetaAdapterFactory;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.mps.openapi.language.SContainmentLink;
+import org.jetbrains.mps.openapi.language.SProperty;
+import org.jetbrains.mps.openapi.model.SNode;
+
+/**
+ * The alias and the name, then the path, the scope and the list of MPS languages below them.
+ */
+class ExportMpsLanguageToJson_EditorBuilder_a extends AbstractEditorBuilder {
+  @NotNull
+  private SNode myNode;
+
+  public ExportMpsLanguageToJson_EditorBuilder_a(@NotNull EditorContext context, @NotNull SNode node) {
+    super(context);
+    myNode = node;
+  }
+
+  @NotNull
+  public SNode getNode() {
+    return myNode;
+  }
+
+  /*package*/ EditorCell createCell() {
+    return createCollection_0();
+  }
+
+  private EditorCell createCollection_0() {
+    EditorCell_Collection editorCell = EditorCell_Collection.createVertical(getEditorContext(), myNode);
+    editorCell.setCellId("Collection_m9d3yg_a");
+    editorCell.setBig(true);
+    setCellContext(editorCell);
+    editorCell.addEditorCell(createCollection_1());
+    editorCell.addEditorCell(createCollection_2());
+    return editorCell;
+  }
+
+  private EditorCell createCollection_1() {
+    EditorCell_Collection editorCell = EditorCell_Collection.createHorizontal(getEditorContext(), myNode);
+    editorCell.setCellId("Collection_m9d3yg_a0");
+    EditorCell_Constant aliasCell = new EditorCell_Constant(getEditorContext(), myNode, "Export MPS Language to JSON");
+    aliasCell.setCellId("Constant_m9d3yg_a0a");
+    editorCell.addEditorCell(aliasCell);
+    EditorCell_Property nameCell = EditorCell_Property.create(getEditorContext(), new SPropertyAccessor(myNode, PROPS.name$MnvL), myNode);
+    nameCell.setDefaultText("<no name>");
+    nameCell.setCellId("property_name");
+    editorCell.addEditorCell(nameCell);
+    return editorCell;
+  }
+
+  private EditorCell createCollection_2() {
+    EditorCell_Collection editorCell = EditorCell_Collection.createIndent(getEditorContext(), myNode);
+    editorCell.setCellId("Collection_m9d3yg_b0");
+    editorCell.addEditorCell(createPropertyRow(PROPS.path$gDIj));
+    editorCell.addEditorCell(createPropertyRow(PROPS.scope$Twvh));
+    editorCell.addEditorCell(createRefNodeList(LINKS.languages$Fuu8));
+    return editorCell;
+  }
+
+  /**
+   * A property: its name and its value on the same line.
+   */
+  private EditorCell createPropertyRow(SProperty property) {
+    EditorCell_Collection editorCell = EditorCell_Collection.createHorizontal(getEditorContext(), myNode);
+    editorCell.setCellId("Collection_m9d3yg_" + property.getName());
+    editorCell.addEditorCell(new EditorCell_Constant(getEditorContext(), myNode, property.getName() + ":"));
+    EditorCell_Property valueCell = EditorCell_Property.create(getEditorContext(), new SPropertyAccessor(myNode, property), myNode);
+    valueCell.setDefaultText("<no " + property.getName() + ">");
+    valueCell.setCellId("property_" + property.getName());
+    editorCell.addEditorCell(valueCell);
+    return editorCell;
+  }
+
+  /**
+   * A child list: its name, then each child in its own editor, one per line and indented.
+   */
+  private EditorCell createRefNodeList(SContainmentLink link) {
+    EditorCell_Collection editorCell = EditorCell_Collection.createVertical(getEditorContext(), myNode);
+    editorCell.setCellId("refNodeList_" + link.getName());
+    editorCell.addEditorCell(new EditorCell_Constant(getEditorContext(), myNode, link.getName() + ":"));
+    EditorCell_Collection listCell = EditorCell_Collection.createIndent(getEditorContext(), myNode);
+    for (SNode child : myNode.getChildren(link)) {
+      listCell.addEditorCell(getCellFactory().createEditorCell(child, false));
+    }
+    editorCell.addEditorCell(listCell);
+    return editorCell;
+  }
+
+  private static final class PROPS {
+    /*package*/ static final SProperty name$MnvL = MetaAdapterFactory.getProperty(-3554657779850784990L, -7236703803128771572L, 1169194658468L, 1169194664001L, "name");
+    /*package*/ static final SProperty path$gDIj = MetaAdapterFactory.getProperty(-7498726969356238018L, -8276691455509188275L, 5028875375328515028L, 5028875375328515031L, "path");
+    /*package*/ static final SProperty scope$Twvh = MetaAdapterFactory.getProperty(-7498726969356238018L, -8276691455509188275L, 1622443184644647418L, 548682208089002477L, "scope");
+  }
+
+  private static final class LINKS {
+    /*package*/ static final SContainmentLink languages$Fuu8 = MetaAdapterFactory.getContainmentLink(-7498726969356238018L, -8276691455509188275L, 1622443184644647655L, 5066961138993587939L, "languages");
+  }
+}

@@ -1,0 +1,47 @@
+package io.cyvania.mps.m3.editor;
+
+import jetbrains.mps.editor.runtime.cells.BigCellUtil;
+import jetbrains.mps.editor.runtime.descriptor.AbstractEditorBuilder;
+import jetbrains.mps.openapi.editor.EditorContext;
+import jetbrains.mps.openapi.editor.cells.EditorCell;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.mps.openapi.model.SNode;
+
+/**
+ * Inspector for one node. It only embeds the shared NamespacedEntity_Inspector component.
+ */
+class Language_InspectorBuilder_a extends AbstractEditorBuilder {
+  @NotNull
+  private SNode myNode;
+
+  public Language_InspectorBuilder_a(@NotNull EditorContext context, @NotNull SNode node) {
+    super(context);
+    myNode = node;
+  }
+
+  @Override
+  @NotNull
+  public SNode getNode() {
+    return myNode;
+  }
+
+  EditorCell createCell() {
+    return createComponent_0();
+
+  }
+
+  private EditorCell createComponent_0() {
+    EditorCell editorCell;
+    // This id must equal the string EditorAspectDescriptorImpl matches. Otherwise no component is
+    // resolved.
+    editorCell = getCellFactory().createEditorComponentCell(myNode, "io.cyvania.mps.m3.editor.NamespacedEntity_Inspector");
+    EditorCell bigCell = BigCellUtil.findBigCell(editorCell, getNode());
+    // If no big cell is found, the component cell is returned unmarked and without this context.
+    if (bigCell != null) {
+      bigCell.setBig(true);
+      setCellContext(bigCell);
+    }
+    return editorCell;
+  }
+}

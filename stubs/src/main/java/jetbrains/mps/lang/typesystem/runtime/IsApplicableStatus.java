@@ -1,0 +1,20 @@
+/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
+package jetbrains.mps.lang.typesystem.runtime;
+
+public class IsApplicableStatus {
+  private final boolean myApplicable;
+  private final Object myPattern;
+
+  public IsApplicableStatus(boolean applicable, Object pattern) {
+    myApplicable = applicable;
+    myPattern = pattern;
+  }
+
+  public boolean isApplicable() {
+    return myApplicable;
+  }
+
+  public Object getPattern() {
+    return myPattern;
+  }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
+package jetbrains.mps.smodel;
+
+import jetbrains.mps.smodel.language.LanguageRuntime;
+import org.jetbrains.mps.openapi.module.SModule;
+import org.jetbrains.mps.openapi.module.SModuleReference;
+
+/** The module of a loaded language: it owns the language's structure model. */
+public final class LanguageModule implements SModule {
+  private final LanguageRuntime myLanguage;
+
+  public LanguageModule(LanguageRuntime language) {
+    myLanguage = language;
+  }
+
+  public LanguageRuntime getLanguageRuntime() {
+    return myLanguage;
+  }
+
+  public SModuleReference getModuleReference() {
+    return new ModuleReference(myLanguage.getId().toString(), myLanguage.getNamespace());
+  }
+}

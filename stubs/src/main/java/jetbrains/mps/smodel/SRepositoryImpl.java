@@ -1,0 +1,80 @@
+/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
+package jetbrains.mps.smodel;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import jetbrains.mps.persistence.ModelFiles;
+import org.jetbrains.mps.openapi.model.SModel;
+import org.jetbrains.mps.openapi.model.SModelReference;
+import org.jetbrains.mps.openapi.module.SRepository;
+
+/**
+ * The one repository: the models loaded, and, once asked for, each language's structure model and each model the
+ * project ships as a resource.
+ */
+public final class SRepositoryImpl implements SRepository {
+  private static final SRepositoryImpl INSTANCE = new SRepositoryImpl();
+  private final Map<SModelReference, SModel> myModels = new LinkedHashMap<>();
+
+  private SRepositoryImpl() {
+  }
+
+  public static SRepositoryImpl getInstance() {
+    return INSTANCE;
+  }
+
+  /** replaces a model of the same reference */
+  public synchronized void addModel(SModel model) {
+    SModel old = myModels.put(model.getReference(), model);
+    if (old instanceof SModelImpl && old != model) {
+      ((SModelImpl) old).setRepository(null);
+    }
+    if (model instanceof SModelImpl) {
+      ((SModelImpl) model).setRepository(this);
+    }
+  }
+
+  public synchronized void removeModel(SModel model) {
+    if (myModels.get(model.getReference()) == model) {
+      myModels.remove(model.getReference());
+      if (model instanceof SModelImpl) {
+        ((SModelImpl) model).setRepository(null);
+      }
+    }
+  }
+
+  public synchronized SModel getModel(SModelReference reference) {
+    SModel model = myModels.get(reference);
+    if (model == null) {
+      model = StructureModels.build(reference);
+      if (model == null) {
+        model = bundled(reference);
+      }
+      if (model != null) {
+        addModel(model);
+      }
+    }
+    return model;
+  }
+
+  /** a model the project ships: the class path resource models/NAME.xml of the reference's name, or null */
+  private static SModel bundled(SModelReference reference) {
+    if (reference.getModelName() == null) {
+      return null;
+    }
+    try (InputStream in = SRepositoryImpl.class.getResourceAsStream("/models/" + reference.getModelName() + ".xml")) {
+      SModel model = in == null ? null : ModelFiles.read(in);
+      return model != null && model.getReference().equals(reference) ? model : null;
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  public synchronized Iterable<SModel> getModels() {
+    return new ArrayList<>(myModels.values());
+  }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
+package jetbrains.mps.smodel.runtime;
+
+public abstract class BaseConstraintsAspectDescriptor implements ConstraintsAspectDescriptor {
+}

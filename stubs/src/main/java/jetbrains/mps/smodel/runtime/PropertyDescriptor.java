@@ -1,0 +1,35 @@
+/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
+package jetbrains.mps.smodel.runtime;
+
+import jetbrains.mps.smodel.adapter.ids.SDataTypeId;
+import jetbrains.mps.smodel.adapter.ids.SPropertyId;
+
+public final class PropertyDescriptor {
+  private final SPropertyId myId;
+  private final String myName;
+  private final SDataTypeId myType;
+  private final String myOrigin;
+
+  public PropertyDescriptor(SPropertyId id, String name, SDataTypeId type, String origin) {
+    myId = id;
+    myName = name;
+    myType = type;
+    myOrigin = origin;
+  }
+
+  public SPropertyId getId() {
+    return myId;
+  }
+
+  public String getName() {
+    return myName;
+  }
+
+  public SDataTypeId getDataType() {
+    return myType;
+  }
+
+  public String getOrigin() {
+    return myOrigin;
+  }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
+package jetbrains.mps.smodel.runtime;
+
+import org.jetbrains.mps.openapi.model.SNode;
+
+public interface ReferenceConstraintsContext {
+  /** the node that holds the reference */
+  SNode getContextNode();
+}

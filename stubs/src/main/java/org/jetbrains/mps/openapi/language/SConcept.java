@@ -1,0 +1,9 @@
+/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
+package org.jetbrains.mps.openapi.language;
+
+public interface SConcept extends SAbstractConcept {
+  SConcept getSuperConcept();
+  Iterable<SInterfaceConcept> getSuperInterfaces();
+  boolean isRootable();
+}
+

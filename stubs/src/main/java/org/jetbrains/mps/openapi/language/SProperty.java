@@ -1,0 +1,10 @@
+/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
+package org.jetbrains.mps.openapi.language;
+
+import jetbrains.mps.smodel.adapter.ids.SPropertyId;
+
+public interface SProperty extends SConceptFeature {
+  SPropertyId getId();
+  SDataType getType();
+}
+
