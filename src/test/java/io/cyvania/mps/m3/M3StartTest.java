@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import io.cyvania.mps.m3.behavior.Classifier__BehaviorDescriptor;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,6 +15,7 @@ import java.util.List;
 import jetbrains.mps.host.Main;
 import jetbrains.mps.persistence.ModelFiles;
 import jetbrains.mps.smodel.SNodeIdImpl;
+import org.jetbrains.mps.openapi.model.SModel;
 import org.jetbrains.mps.openapi.model.SNode;
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,13 +84,22 @@ public class M3StartTest {
   }
 
   @Test
-  public void conceptFeaturesComeWithThoseOfTheConceptsItExtends() {
-    SNode circle = ModelFiles.read(new File(FILE)).getNode(SNodeIdImpl.fromString("17"));
+  public void conceptFeaturesAreOwnThenInheritedEvenThroughCycles() {
+    // concept 6 extends 4, which extends 6; interface 2 extends itself
+    String m = "io.cyvania.mps.m3.structure.";
+    SModel model = ModelFiles.read(new ByteArrayInputStream(("<model ref='r:6a1f0c2e-4b7d-4e5f-8a9b-0c1d2e3f4a5b(features)'>"
+        + "<node concept='" + m + "Language' id='1'>"
+        + "<node role='entities' concept='" + m + "Interface' id='2'><node role='features' concept='" + m + "Property' id='3'/>"
+        + "<node role='extends' concept='" + m + "InterfaceReference' id='9'><ref role='interface' node='2'/></node></node>"
+        + "<node role='entities' concept='" + m + "Concept' id='4'><ref role='extends' node='6'/><node role='features' concept='" + m + "Property' id='5'/></node>"
+        + "<node role='entities' concept='" + m + "Concept' id='6'><ref role='extends' node='4'/>"
+        + "<node role='implements' concept='" + m + "InterfaceReference' id='7'><ref role='interface' node='2'/></node>"
+        + "<node role='features' concept='" + m + "Property' id='8'/></node></node></model>").getBytes(StandardCharsets.UTF_8)));
     List<String> ids = new ArrayList<>();
-    for (SNode feature : Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(circle)) {
+    for (SNode feature : Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(model.getNode(SNodeIdImpl.fromString("6")))) {
       ids.add(feature.getNodeId().toString());
     }
-    assertEquals(Arrays.asList("12", "13", "3"), ids);
+    assertEquals(Arrays.asList("8", "5", "3"), ids);
   }
 
   @Test

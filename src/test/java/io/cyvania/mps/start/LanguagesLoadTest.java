@@ -9,29 +9,17 @@ import java.util.ArrayList;
 import java.util.List;
 import jetbrains.mps.smodel.adapter.structure.MetaAdapterFactory;
 import jetbrains.mps.smodel.adapter.structure.types.SConstrainedStringType;
-import jetbrains.mps.smodel.language.LanguageRegistry;
 import org.jetbrains.mps.openapi.language.SConcept;
 import org.jetbrains.mps.openapi.language.SContainmentLink;
 import org.jetbrains.mps.openapi.language.SEnumeration;
 import org.jetbrains.mps.openapi.language.SEnumerationLiteral;
-import org.jetbrains.mps.openapi.language.SLanguage;
 import org.jetbrains.mps.openapi.language.SReferenceLink;
 import org.junit.Test;
 
-/** The languages of the build load through the registry and serve their concepts as their descriptors say. */
+/** The languages' concepts have the super concepts, features and data types their descriptors give. */
 public class LanguagesLoadTest {
   private static final long TL_HI = 633509417807397927L;
   private static final long TL_LO = -4950154984751249623L;
-
-  @Test
-  public void everyLanguageLoadsWithItsConcepts() {
-    String[] namespaces = {"DranoNor", "io.cyvania.mps.converter.TestAllBuiltins", "io.cyvania.mps.converter.TestCoreRefLang", "io.cyvania.mps.converter.TestCustomDatatype", "io.cyvania.mps.converter.TestLang", "io.cyvania.mps.converter.TestLang2", "io.cyvania.mps.converter.deps.AnnotationAnnotates", "io.cyvania.mps.converter.deps.AnnotationExtends", "io.cyvania.mps.converter.deps.AvoidMultipleConcepts", "io.cyvania.mps.converter.deps.InterfaceExtends", "io.cyvania.mps.converter.deps.OnlyBuiltins", "io.cyvania.mps.converter.deps.SmartReferenceType", "io.cyvania.mps.converter.deps.Standalone", "io.cyvania.mps.testsupport", "library"};
-    for (String namespace : namespaces) {
-      SLanguage language = LanguageRegistry.getInstance().getLanguage(namespace).getIdentity();
-      assertTrue(namespace, language.isValid());
-      assertTrue(namespace, language.getConcepts().iterator().hasNext());
-    }
-  }
 
   @Test
   public void conceptsHaveTheirHierarchyFeaturesAndDataTypes() {

@@ -21,7 +21,8 @@ public class ModelFilesTest {
     SNode book = model.getNode(SNodeIdImpl.fromString("11"));
     assertEquals("Book", book.getConcept().getName());
     assertEquals("232", book.getProperty(book.getConcept().getProperty("pages")));
-    assertEquals("Jack London", book.getReferenceTarget(book.getConcept().getReferenceLink("author")).getProperty(book.getReferenceTarget(book.getConcept().getReferenceLink("author")).getConcept().getProperty("name")));
+    SNode author = book.getReferenceTarget(book.getConcept().getReferenceLink("author"));
+    assertEquals("Jack London", author.getProperty(author.getConcept().getProperty("name")));
     SNode base = model.getRootNodes().get(0);
     assertEquals("TestConceptExtends2", base.getReferenceTarget(base.getConcept().getReferenceLink("refOne")).getConcept().getName());
     assertEquals("one", model.getNode(SNodeIdImpl.fromString("2")).getContainmentLink().getName());

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 import jetbrains.mps.host.HostException;
 import jetbrains.mps.host.Main;
 import jetbrains.mps.persistence.ModelFormatException;
@@ -21,6 +22,10 @@ public class StartTest {
   @Test
   public void languagesAndEditor() {
     String languages = Main.run("languages");
+    for (String language : new String[] {"DranoNor", "io.cyvania.mps.converter.TestAllBuiltins", "io.cyvania.mps.converter.TestCoreRefLang", "io.cyvania.mps.converter.TestCustomDatatype", "io.cyvania.mps.converter.TestLang", "io.cyvania.mps.converter.TestLang2", "io.cyvania.mps.converter.deps.AnnotationAnnotates", "io.cyvania.mps.converter.deps.AnnotationExtends", "io.cyvania.mps.converter.deps.AvoidMultipleConcepts", "io.cyvania.mps.converter.deps.InterfaceExtends", "io.cyvania.mps.converter.deps.OnlyBuiltins", "io.cyvania.mps.converter.deps.SmartReferenceType", "io.cyvania.mps.converter.deps.Standalone", "io.cyvania.mps.testsupport", "library"}) {
+      // each language with its concepts below it
+      assertTrue(language, Pattern.compile("(?m)^" + Pattern.quote(language) + " \\(.*\\)\n  \\w").matcher(languages).find());
+    }
     assertTrue(languages.contains("library (537f9cb0-0f25-3c76-8b86-308f45010100)\n  Book concept extends BaseConcept\n"));
     assertTrue(languages.contains("  TestConceptExtends2 concept extends TestConceptExtends1 implements TestInterfaceExtends2\n"));
 

@@ -45,6 +45,8 @@ public class TestsupportQueriesTest {
     QueryKey expected = new QueryKey(new SNodePointer(TEMPLATES, "2044236671014980333"), null);
     assertEquals("expected", queries.getPropertyValueQuery(expected).evaluate(macro));
     assertEquals("expected1", queries.getPropertyValueQuery(expected).evaluate(macro));
-    assertEquals("diff", queries.getPropertyValueQuery(new QueryKey(new SNodePointer(TEMPLATES, "2044236671014987528"), null)).evaluate(macro));
+    QueryKey diff = new QueryKey(new SNodePointer(TEMPLATES, "2044236671014987528"), null);
+    assertEquals("diff", queries.getPropertyValueQuery(diff).evaluate(macro));
+    assertEquals("diff1", queries.getPropertyValueQuery(diff).evaluate(macro));
   }
 }

@@ -22,10 +22,6 @@ public class BaseQuickFixProvider {
     myArguments.put(name, value);
   }
 
-  public Object getArgument(String name) {
-    return myArguments.get(name);
-  }
-
   /** A new instance of the quick fix class holding the arguments, or null when there is no such class. */
   public QuickFix_Runtime getQuickFix() {
     Class<?> cls;

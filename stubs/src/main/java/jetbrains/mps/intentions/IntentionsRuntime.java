@@ -5,27 +5,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import jetbrains.mps.core.aspects.behaviour.BehaviorRuntime;
-import jetbrains.mps.nodeEditor.EditorContextImpl;
 import jetbrains.mps.openapi.editor.EditorContext;
 import jetbrains.mps.openapi.intentions.IntentionAspectDescriptor;
 import jetbrains.mps.openapi.intentions.IntentionExecutable;
 import jetbrains.mps.openapi.intentions.IntentionFactory;
-import jetbrains.mps.smodel.SRepositoryImpl;
 import jetbrains.mps.smodel.language.LanguageRegistry;
 import jetbrains.mps.smodel.language.LanguageRuntime;
 import org.jetbrains.mps.openapi.language.SAbstractConcept;
-import org.jetbrains.mps.openapi.model.SModel;
 import org.jetbrains.mps.openapi.model.SNode;
 
 /** The intentions the loaded languages offer on a node. */
 public final class IntentionsRuntime {
   private IntentionsRuntime() {
-  }
-
-  /** the intentions on the node, for a caller outside an editor */
-  public static List<IntentionExecutable> getIntentions(SNode node) {
-    SModel model = node.getModel();
-    return getIntentions(node, new EditorContextImpl(model == null || model.getRepository() == null ? SRepositoryImpl.getInstance() : model.getRepository()));
   }
 
   /**

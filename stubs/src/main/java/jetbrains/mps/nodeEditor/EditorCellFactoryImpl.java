@@ -99,9 +99,6 @@ class EditorCellFactoryImpl implements EditorCellFactory {
 
   private static List<EditorAspectDescriptor> editorAspects(SAbstractConcept concept) {
     List<EditorAspectDescriptor> result = new ArrayList<>();
-    if (concept.getLanguage() == null) {
-      return result;
-    }
     LanguageRegistry registry = LanguageRegistry.getInstance();
     LanguageRuntime own = registry.getLanguage(concept.getLanguage());
     List<LanguageRuntime> runtimes = new ArrayList<>();

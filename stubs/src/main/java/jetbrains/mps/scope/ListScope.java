@@ -41,19 +41,6 @@ public abstract class ListScope extends Scope {
     return result;
   }
 
-  public SNode resolve(SNode contextNode, String refText) {
-    SNode found = null;
-    for (SNode node : myElements) {
-      if (refText != null && refText.equals(getName(node))) {
-        if (found != null) {
-          return null;
-        }
-        found = node;
-      }
-    }
-    return found;
-  }
-
   public String getReferenceText(SNode contextNode, SNode node) {
     return myElements.contains(node) ? getName(node) : null;
   }

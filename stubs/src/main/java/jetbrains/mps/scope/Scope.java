@@ -8,9 +8,6 @@ public abstract class Scope {
   /** the candidates whose reference text starts with the prefix (all of them for null or "") */
   public abstract Iterable<SNode> getAvailableElements(String prefix);
 
-  /** the single candidate with this reference text, else null */
-  public abstract SNode resolve(SNode contextNode, String refText);
-
   /** the text that names the node in this scope, or null when it is not a candidate */
   public abstract String getReferenceText(SNode contextNode, SNode node);
 }

@@ -5,13 +5,6 @@ import jetbrains.mps.smodel.language.LanguageRuntime;
 
 /** A generator module of a language. */
 public class Generator {
-  private final LanguageRuntime mySourceLanguage;
-
   public Generator(LanguageRuntime sourceLanguage) {
-    mySourceLanguage = sourceLanguage;
-  }
-
-  public LanguageRuntime getSourceLanguage() {
-    return mySourceLanguage;
   }
 }

@@ -3,7 +3,6 @@ package jetbrains.mps.smodel;
 
 import jetbrains.mps.smodel.language.LanguageRuntime;
 import org.jetbrains.mps.openapi.module.SModule;
-import org.jetbrains.mps.openapi.module.SModuleReference;
 
 /** The module of a loaded language: it owns the language's structure model. */
 public final class LanguageModule implements SModule {
@@ -15,9 +14,5 @@ public final class LanguageModule implements SModule {
 
   public LanguageRuntime getLanguageRuntime() {
     return myLanguage;
-  }
-
-  public SModuleReference getModuleReference() {
-    return new ModuleReference(myLanguage.getId().toString(), myLanguage.getNamespace());
   }
 }

@@ -21,14 +21,6 @@ public final class ModuleReference implements SModuleReference {
     return new ModuleReference(text.substring(0, open), text.substring(open + 1, text.length() - 1));
   }
 
-  public String getModuleName() {
-    return myName;
-  }
-
-  public String getModuleId() {
-    return myId;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof ModuleReference && ((ModuleReference) o).myId.equals(myId);

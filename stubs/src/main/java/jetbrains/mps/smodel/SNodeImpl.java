@@ -8,9 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
-import jetbrains.mps.smodel.adapter.structure.ConceptRegistry;
 import jetbrains.mps.smodel.adapter.structure.MetaAdapterFactory;
-import jetbrains.mps.smodel.runtime.ConceptPresentation;
 import org.jetbrains.mps.openapi.language.SConcept;
 import org.jetbrains.mps.openapi.language.SContainmentLink;
 import org.jetbrains.mps.openapi.language.SProperty;
@@ -100,23 +98,6 @@ public class SNodeImpl implements SNode {
     return getProperty(NAME);
   }
 
-  /** the name; else, for a concept shown through a reference, its target; else the alias or concept name */
-  public String getPresentation() {
-    String name = getName();
-    if (name != null) {
-      return name;
-    }
-    ConceptPresentation p = ConceptRegistry.presentation(myConcept);
-    if (p != null && p.getPresentationReference() != null) {
-      SNode target = getReferenceTarget(MetaAdapterFactory.getReferenceLink(p.getPresentationReference(), p.getPresentationReferenceName()));
-      if (target != null) {
-        return target.getPresentation();
-      }
-    }
-    String alias = myConcept.getConceptAlias();
-    return alias != null && !alias.isEmpty() ? alias : myConcept.getName();
-  }
-
   public String getProperty(SProperty property) {
     return myProperties.get(property);
   }
@@ -188,6 +169,7 @@ public class SNodeImpl implements SNode {
     insertChildBefore(link, child, null);
   }
 
+  /** inserts child before anchor (anchor == null: at the end) */
   public void insertChildBefore(SContainmentLink link, SNode child, SNode anchor) {
     SNodeImpl c = (SNodeImpl) child;
     for (SNode n = this; n != null; n = n.getParent()) {

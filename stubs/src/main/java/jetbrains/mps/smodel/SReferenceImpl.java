@@ -38,10 +38,6 @@ public class SReferenceImpl implements org.jetbrains.mps.openapi.model.SReferenc
     return myLink;
   }
 
-  public SNode getSourceNode() {
-    return mySource;
-  }
-
   public SNode getTargetNode() {
     if (myTarget != null) {
       return myTarget;

@@ -17,7 +17,6 @@ import jetbrains.mps.smodel.runtime.LinkDescriptor;
 import jetbrains.mps.smodel.runtime.PropertyDescriptor;
 import jetbrains.mps.smodel.runtime.ReferenceDescriptor;
 import jetbrains.mps.smodel.runtime.StructureAspectDescriptor;
-import org.jetbrains.mps.openapi.language.SAbstractConcept;
 import org.jetbrains.mps.openapi.language.SConcept;
 import org.jetbrains.mps.openapi.language.SContainmentLink;
 import org.jetbrains.mps.openapi.language.SProperty;
@@ -99,7 +98,7 @@ public final class StructureModels {
       for (PropertyDescriptor p : d.getOwnProperties()) {
         SDataTypeId type = p.getDataType();
         if (type != null && type.getLanguageId().equals(language.getId()) && !dataTypes.containsKey(type) && ConceptRegistry.dataType(type) == null) {
-          SNode node = new SNodeImpl(structureConcept("PrimitiveDataTypeDeclaration", 1082978164218L), SNodeIdImpl.regular(type.getIdValue()));
+          SNode node = new SNodeImpl(structureConcept("PrimitiveDataTypeDeclaration"), SNodeIdImpl.regular(type.getIdValue()));
           node.setProperty(prop(1082978164218L, 7791109065626895363L, "datatypeId"), Long.toString(type.getIdValue()));
           dataTypes.put(type, node);
           model.addRootNode(node);
@@ -110,7 +109,7 @@ public final class StructureModels {
   }
 
   private static SNode concept(ConceptDescriptor d) {
-    SConcept declaration = d.isInterfaceConcept() ? structureConcept("InterfaceConceptDeclaration", 1169125787135L) : structureConcept("ConceptDeclaration", 1071489090640L);
+    SConcept declaration = d.isInterfaceConcept() ? structureConcept("InterfaceConceptDeclaration") : structureConcept("ConceptDeclaration");
     SNode node = new SNodeImpl(declaration, SNodeIdImpl.regular(d.getId().getIdValue()));
     node.setProperty(SNodeImpl.NAME, d.getName());
     node.setProperty(prop(1169125787135L, 6714410169261853888L, "conceptId"), Long.toString(d.getId().getIdValue()));
@@ -124,7 +123,7 @@ public final class StructureModels {
     }
     SContainmentLink properties = MetaAdapterFactory.getContainmentLink(LS_HIGH, LS_LOW, 1169125787135L, 1071489727084L, "propertyDeclaration");
     for (PropertyDescriptor p : d.getOwnProperties()) {
-      SNode child = new SNodeImpl(structureConcept("PropertyDeclaration", 1071489288299L), SNodeIdImpl.regular(p.getId().getIdValue()));
+      SNode child = new SNodeImpl(structureConcept("PropertyDeclaration"), SNodeIdImpl.regular(p.getId().getIdValue()));
       child.setProperty(SNodeImpl.NAME, p.getName());
       child.setProperty(prop(1071489288299L, 241647608299431129L, "propertyId"), Long.toString(p.getId().getIdValue()));
       node.addChild(properties, child);
@@ -140,7 +139,7 @@ public final class StructureModels {
   }
 
   private static SNode link(long id, String name, SConceptId target, boolean reference) {
-    SNode node = new SNodeImpl(structureConcept("LinkDeclaration", 1071489288298L), SNodeIdImpl.regular(id));
+    SNode node = new SNodeImpl(structureConcept("LinkDeclaration"), SNodeIdImpl.regular(id));
     node.setProperty(SNodeImpl.NAME, name);
     node.setProperty(prop(1071489288298L, 241647608299431140L, "linkId"), Long.toString(id));
     if (reference) {
@@ -157,43 +156,29 @@ public final class StructureModels {
 
   private static SNode dataType(DataTypeDescriptor d) {
     String kind = d instanceof EnumerationDescriptor ? "EnumerationDeclaration" : d instanceof ConstrainedStringDatatypeDescriptor ? "ConstrainedDataTypeDeclaration" : "PrimitiveDataTypeDeclaration";
-    SConcept declaration = structureConcept(kind, 1082978164218L);
+    SConcept declaration = structureConcept(kind);
     SNode node = new SNodeImpl(declaration, SNodeIdImpl.regular(d.getId().getIdValue()));
     node.setProperty(SNodeImpl.NAME, d.getName());
     node.setProperty(prop(1082978164218L, 7791109065626895363L, "datatypeId"), Long.toString(d.getId().getIdValue()));
     if (d instanceof ConstrainedStringDatatypeDescriptor) {
-      SProperty pattern = declaration.getProperty("constraint");
-      if (pattern != null) {
-        node.setProperty(pattern, ((ConstrainedStringDatatypeDescriptor) d).getPattern());
-      }
+      node.setProperty(declaration.getProperty("constraint"), ((ConstrainedStringDatatypeDescriptor) d).getPattern());
     }
     if (d instanceof EnumerationDescriptor) {
       SContainmentLink members = declaration.getContainmentLink("members");
-      SConcept member = structureConcept("EnumerationMemberDeclaration", 3348158742936976480L);
+      SConcept member = structureConcept("EnumerationMemberDeclaration");
       for (EnumerationDescriptor.MemberDescriptor m : ((EnumerationDescriptor) d).getMembers()) {
         SNode child = new SNodeImpl(member, SNodeIdImpl.regular(m.getIdValue()));
         child.setProperty(SNodeImpl.NAME, m.getName());
         child.setProperty(prop(3348158742936976480L, 1421157252384165432L, "memberId"), Long.toString(m.getIdValue()));
-        SProperty presentation = member.getProperty("presentation");
-        if (presentation != null) {
-          child.setProperty(presentation, m.getPresentation());
-        }
-        node.addChild(members != null ? members : MetaAdapterFactory.getContainmentLink(LS_HIGH, LS_LOW, declaration.getId().getIdValue(), 0L, "members"), child);
+        node.addChild(members, child);
       }
     }
     return node;
   }
 
-  /**
-   * A lang.structure concept by name, as the loaded lang.structure declares it; when it does not, the concept of the
-   * given id (the concept itself or the abstract one it belongs under).
-   */
-  private static SConcept structureConcept(String name, long fallbackId) {
-    SAbstractConcept c = ConceptRegistry.byQualifiedName(LS + name);
-    if (c instanceof SConcept) {
-      return (SConcept) c;
-    }
-    return MetaAdapterFactory.getConcept(LS_HIGH, LS_LOW, fallbackId, LS + name);
+  /** a lang.structure concept by name, as the loaded lang.structure declares it */
+  private static SConcept structureConcept(String name) {
+    return (SConcept) ConceptRegistry.byQualifiedName(LS + name);
   }
 
   private static SProperty prop(long concept, long id, String name) {

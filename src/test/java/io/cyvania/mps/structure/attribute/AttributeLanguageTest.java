@@ -1,135 +1,92 @@
 package io.cyvania.mps.structure.attribute;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
-import jetbrains.mps.errors.BaseQuickFixProvider;
-import jetbrains.mps.errors.IErrorReporter;
-import jetbrains.mps.intentions.IntentionsRuntime;
-import jetbrains.mps.lang.smodel.generator.smodelAdapter.IAttributeDescriptor;
-import jetbrains.mps.nodeEditor.EditorContextImpl;
-import jetbrains.mps.openapi.editor.EditorContext;
-import jetbrains.mps.openapi.intentions.IntentionExecutable;
-import jetbrains.mps.openapi.intentions.IntentionFactory;
-import jetbrains.mps.smodel.SModelImpl;
-import jetbrains.mps.smodel.SModelReferenceImpl;
-import jetbrains.mps.smodel.SNodeImpl;
-import jetbrains.mps.smodel.SRepositoryImpl;
-import jetbrains.mps.smodel.adapter.structure.MetaAdapterFactory;
-import jetbrains.mps.typesystem.checking.TypesystemChecker;
-import org.jetbrains.mps.openapi.language.SConcept;
-import org.jetbrains.mps.openapi.language.SProperty;
-import org.jetbrains.mps.openapi.model.SNode;
-import org.junit.Before;
+import jetbrains.mps.host.Main;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
-/** The attribute language's intentions and key quick fix, applied the way the start applies them. */
+/** The attribute language's intentions and key quick fix through the start's intentions and fix commands. */
 public class AttributeLanguageTest {
-  private static final long LS_HIGH = -4094437568663370681L;
-  private static final long LS_LOW = -8968368868337559369L;
-  private static final long AT_HIGH = 4692288087151495214L;
-  private static final long AT_LOW = -8432964995663575960L;
-  private static final SConcept KEY = MetaAdapterFactory.getConcept(AT_HIGH, AT_LOW, 7205279169712116358L, "io.cyvania.mps.structure.attribute.structure.CyvaNiaEntityKey");
-  private static final SConcept OPTIONAL = MetaAdapterFactory.getConcept(AT_HIGH, AT_LOW, 6461713321120959611L, "io.cyvania.mps.structure.attribute.structure.CyvaNiaOptionalProperty");
-  private static final SConcept PARTITION = MetaAdapterFactory.getConcept(AT_HIGH, AT_LOW, 6461713321120959620L, "io.cyvania.mps.structure.attribute.structure.CyvaNiaPartitionConcept");
-  private static final SConcept SMART_REFERENCE = MetaAdapterFactory.getConcept(AT_HIGH, AT_LOW, 6461713321117473366L, "io.cyvania.mps.structure.attribute.structure.CyvaNiaSmartReference");
-  private static final SProperty KEY_VALUE = MetaAdapterFactory.getProperty(AT_HIGH, AT_LOW, 7205279169712116353L, 7205279169712116354L, "key");
+  private static final String A = "io.cyvania.mps.structure.attribute.structure.";
+  private static final String MODEL = "<model ref=\"r:2d7a51c0-6f3e-4b8a-9e21-c4d5e6f70812(attribute.test)\">\n"
+      + "  <node concept=\"jetbrains.mps.lang.structure.structure.ConceptDeclaration\" id=\"1\">\n"
+      + "    <node role=\"propertyDeclaration\" concept=\"jetbrains.mps.lang.structure.structure.PropertyDeclaration\" id=\"2\"/>\n"
+      + "  </node>\n"
+      + "</model>\n";
 
-  private SNode concept;
-  private SNode property;
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
 
-  @Before
-  public void structure() {
-    concept = new SNodeImpl(MetaAdapterFactory.getConcept(LS_HIGH, LS_LOW, 1071489090640L, "jetbrains.mps.lang.structure.structure.ConceptDeclaration"));
-    property = new SNodeImpl(MetaAdapterFactory.getConcept(LS_HIGH, LS_LOW, 1071489288299L, "jetbrains.mps.lang.structure.structure.PropertyDeclaration"));
-    concept.addChild(MetaAdapterFactory.getContainmentLink(LS_HIGH, LS_LOW, 1169125787135L, 1071489727084L, "propertyDeclaration"), property);
-    new SModelImpl(SModelReferenceImpl.parse("r:2d7a51c0-6f3e-4b8a-9e21-c4d5e6f70812(attribute.test)")).addRootNode(concept);
+  /** what the start prints for the command on a model file holding the text */
+  private String run(String command, String model, String... rest) throws Exception {
+    File file = folder.newFile();
+    Files.writeString(file.toPath(), model);
+    List<String> args = new ArrayList<>(List.of(command, file.getPath()));
+    args.addAll(List.of(rest));
+    return Main.run(args.toArray(new String[0]));
+  }
+
+  /** the model with an attribute, node 3, on the property declaration */
+  private static String withAttribute(String concept, String properties) {
+    String attribute = "<node role=\"smodelAttribute\" concept=\"" + A + concept + "\" id=\"3\"" + properties;
+    return MODEL.replace("id=\"2\"/>", "id=\"2\">\n      " + attribute + "\n    </node>");
+  }
+
+  private static String withKey(String key) {
+    return withAttribute("CyvaNiaEntityKey", key == null ? "/>" : ">\n        <property name=\"key\" value=\"" + key + "\"/>\n      </node>");
+  }
+
+  /** the number of nodes of the attribute language's concept in the model text */
+  private static int count(String model, String concept) {
+    return model.split("\"" + A + concept + "\"", -1).length - 1;
+  }
+
+  private void assertToggles(String nodeId, String intention, String attribute) throws Exception {
+    String on = run("intentions", MODEL, nodeId, intention);
+    assertEquals(on, 1, count(on, attribute));
+    assertEquals(MODEL, run("intentions", on, nodeId, intention));
   }
 
   @Test
-  public void toggleKeyAddsThenRemovesTheKey() {
-    assertToggles(property, "toggleCyvaNiaKey", KEY);
+  public void toggleKeyAddsThenRemovesTheKey() throws Exception {
+    assertToggles("2", "toggleCyvaNiaKey", "CyvaNiaEntityKey");
   }
 
   @Test
-  public void toggleOptionalAddsThenRemovesTheAttribute() {
-    assertToggles(property, "toggleCyvaNiaOptional", OPTIONAL);
+  public void toggleOptionalAddsThenRemovesTheAttribute() throws Exception {
+    assertToggles("2", "toggleCyvaNiaOptional", "CyvaNiaOptionalProperty");
   }
 
   @Test
-  public void togglePartitionAddsThenRemovesTheAttribute() {
-    assertToggles(concept, "toggleCyvaNiaPartition", PARTITION);
+  public void togglePartitionAddsThenRemovesTheAttribute() throws Exception {
+    assertToggles("1", "toggleCyvaNiaPartition", "CyvaNiaPartitionConcept");
   }
 
   @Test
-  public void addSmartReferenceAddsOneEachTime() {
-    apply(concept, "addCyvaNiaSmartReference");
-    apply(concept, "addCyvaNiaSmartReference");
-    assertEquals(2, attributes(concept, SMART_REFERENCE).size());
+  public void addSmartReferenceAddsOneEachTime() throws Exception {
+    String twice = run("intentions", run("intentions", MODEL, "1", "addCyvaNiaSmartReference"), "1", "addCyvaNiaSmartReference");
+    assertEquals(twice, 2, count(twice, "CyvaNiaSmartReference"));
   }
 
   @Test
-  public void removeAttributeDeletesTheAttribute() {
-    apply(concept, "toggleCyvaNiaPartition");
-    SNode partition = attributes(concept, PARTITION).get(0);
-    assertEquals("Remove CyvaNia partition", apply(partition, "removeCyvaNiaAttribute"));
-    assertTrue(attributes(concept, PARTITION).isEmpty());
+  public void removeAttributeDeletesTheAttribute() throws Exception {
+    String model = withAttribute("CyvaNiaOptionalProperty", "/>");
+    assertTrue(run("intentions", model, "3").contains("removeCyvaNiaAttribute: Remove CyvaNia optional\n"));
+    assertEquals(MODEL, run("intentions", model, "3", "removeCyvaNiaAttribute"));
   }
 
   @Test
-  public void keyFixReplacesInvalidCharactersWithDashes() {
-    SNode key = new IAttributeDescriptor.NodeAttribute(KEY).setNew(property);
-    key.setProperty(KEY_VALUE, "my key.v2");
-    fixKey(key);
-    assertEquals("my-key-v2", key.getProperty(KEY_VALUE));
-    assertTrue(TypesystemChecker.check(concept).isEmpty());
-  }
-
-  @Test
-  public void keyFixLeavesAnUnsetKeyUnset() {
-    SNode key = new IAttributeDescriptor.NodeAttribute(KEY).setNew(property);
-    fixKey(key);
-    assertNull(key.getProperty(KEY_VALUE));
-  }
-
-  private static void assertToggles(SNode node, String intention, SConcept attribute) {
-    apply(node, intention);
-    assertEquals(1, attributes(node, attribute).size());
-    apply(node, intention);
-    assertTrue(attributes(node, attribute).isEmpty());
-  }
-
-  /** applies the intention of this name that the node offers; returns its description */
-  private static String apply(SNode node, String name) {
-    EditorContext context = new EditorContextImpl(SRepositoryImpl.getInstance());
-    for (IntentionExecutable intention : IntentionsRuntime.getIntentions(node, context)) {
-      if (((IntentionFactory) intention.getDescriptor()).getPresentation().equals(name)) {
-        String description = intention.getDescription(node, context);
-        intention.execute(node, context);
-        return description;
-      }
-    }
-    fail("no intention " + name + " on " + node.getConcept().getName());
-    return null;
-  }
-
-  private static List<SNode> attributes(SNode node, SConcept attribute) {
-    return new IAttributeDescriptor.NodeAttribute(attribute).list(node);
-  }
-
-  /** applies the quick fix that the key check offers on the key */
-  private static void fixKey(SNode key) {
-    for (IErrorReporter message : TypesystemChecker.check(key.getContainingRoot())) {
-      for (BaseQuickFixProvider provider : message.getIntentionProviders()) {
-        if (message.getSNode() == key) {
-          provider.getQuickFix().execute(key);
-          return;
-        }
-      }
-    }
-    fail("no quick fix on the key");
+  public void keyFixReplacesInvalidCharactersWithDashesAndLeavesAnUnsetKey() throws Exception {
+    String fixed = run("fix", withKey("my key.v2"), "3", "fix_ReplaceInvalidKeyCharacters_QuickFix");
+    assertEquals(withKey("my-key-v2"), fixed);
+    assertEquals("no messages\n", run("check", fixed));
+    assertEquals(withKey(null), run("fix", withKey(null), "3", "fix_ReplaceInvalidKeyCharacters_QuickFix"));
   }
 }

@@ -1,49 +1,20 @@
 /* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
 package jetbrains.mps.generator.runtime;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import jetbrains.mps.generator.impl.query.QueryProviderBase;
 import jetbrains.mps.smodel.language.LanguageRegistry;
 import jetbrains.mps.smodel.language.LanguageRuntime;
-import org.jetbrains.mps.openapi.language.SLanguage;
-import org.jetbrains.mps.openapi.module.SModuleReference;
 
 /** A generator whose templates are models; the generated code gives the queries each template model uses. */
 public abstract class TemplateModuleInterpreted2 implements TemplateModule {
-  private final LanguageRegistry myRegistry;
-  private final LanguageRuntime mySourceLanguage;
-  private final jetbrains.mps.smodel.Generator myGenerator;
   private Map<String, Class<?>> myTemplates;
 
   protected TemplateModuleInterpreted2(LanguageRegistry registry, LanguageRuntime sourceLanguage, jetbrains.mps.smodel.Generator generator) {
-    myRegistry = registry;
-    mySourceLanguage = sourceLanguage;
-    myGenerator = generator;
-  }
-
-  public abstract SModuleReference getModuleReference();
-
-  public Collection<SLanguage> getTargetLanguages() {
-    return Collections.emptyList();
   }
 
   protected abstract void fillTemplateModels(TemplateModels models);
-
-  public LanguageRuntime getSourceLanguage() {
-    return mySourceLanguage;
-  }
-
-  public LanguageRegistry getLanguageRegistry() {
-    return myRegistry;
-  }
-
-  public jetbrains.mps.smodel.Generator getGenerator() {
-    return myGenerator;
-  }
 
   private Map<String, Class<?>> templates() {
     if (myTemplates == null) {
@@ -52,10 +23,6 @@ public abstract class TemplateModuleInterpreted2 implements TemplateModule {
       myTemplates = models.myModels;
     }
     return myTemplates;
-  }
-
-  public Collection<String> getTemplateModels() {
-    return new ArrayList<>(templates().keySet());
   }
 
   public QueryProviderBase getQueryProvider(String templateModel) {

@@ -4,7 +4,6 @@ package jetbrains.mps.lang.core;
 import java.util.Arrays;
 import java.util.Collection;
 import jetbrains.mps.smodel.adapter.ids.PrimitiveTypeId;
-import jetbrains.mps.smodel.adapter.ids.SConceptId;
 import jetbrains.mps.smodel.adapter.ids.SDataTypeId;
 import jetbrains.mps.smodel.language.LanguageRuntime;
 import jetbrains.mps.smodel.runtime.BaseStructureAspectDescriptor;
@@ -48,15 +47,6 @@ public class Language extends LanguageRuntime {
       return Arrays.asList(myBaseConcept, myINamedConcept, myNodeAttribute);
     }
 
-    public ConceptDescriptor getDescriptor(SConceptId id) {
-      for (ConceptDescriptor d : getDescriptors()) {
-        if (d.getId().equals(id)) {
-          return d;
-        }
-      }
-      return null;
-    }
-
     @Override
     public Collection<DataTypeDescriptor> getDataTypeDescriptors() {
       return Arrays.asList(primitive(PrimitiveTypeId.STRING, "string"), primitive(PrimitiveTypeId.INTEGER, "integer"), primitive(PrimitiveTypeId.BOOLEAN, "boolean"));
@@ -71,7 +61,7 @@ public class Language extends LanguageRuntime {
       b.class_(false, false, false);
       b.origin(MODEL + "1133920641626");
       // node attributes are the children in this link
-      b.aggregate("smodelAttribute", 5169995583184591170L).target(HIGH, LOW, 3364660638048049748L).optional(true).ordered(true).multiple(true).origin("5169995583184591170").done();
+      b.aggregate("smodelAttribute", 5169995583184591170L).target(HIGH, LOW, 3364660638048049748L).optional(true).multiple(true).done();
       return b.create();
     }
 
@@ -79,7 +69,7 @@ public class Language extends LanguageRuntime {
       ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("jetbrains.mps.lang.core", "INamedConcept", HIGH, LOW, 1169194658468L);
       b.interface_();
       b.origin(MODEL + "1169194658468");
-      b.property("name", 1169194664001L).type(PrimitiveTypeId.STRING).origin("1169194664001").done();
+      b.property("name", 1169194664001L).type(PrimitiveTypeId.STRING).done();
       return b.create();
     }
 

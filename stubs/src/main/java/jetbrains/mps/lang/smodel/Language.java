@@ -4,7 +4,6 @@ package jetbrains.mps.lang.smodel;
 import java.util.Arrays;
 import java.util.Collection;
 import jetbrains.mps.smodel.adapter.ids.PrimitiveTypeId;
-import jetbrains.mps.smodel.adapter.ids.SConceptId;
 import jetbrains.mps.smodel.adapter.ids.SLanguageId;
 import jetbrains.mps.smodel.language.LanguageRuntime;
 import jetbrains.mps.smodel.runtime.BaseStructureAspectDescriptor;
@@ -43,15 +42,6 @@ public class Language extends LanguageRuntime {
       return Arrays.asList(myLanguageIdentity, myLanguageId);
     }
 
-    public ConceptDescriptor getDescriptor(SConceptId id) {
-      for (ConceptDescriptor d : getDescriptors()) {
-        if (d.getId().equals(id)) {
-          return d;
-        }
-      }
-      return null;
-    }
-
     /** the target of the converter language's "languages" children */
     private static ConceptDescriptor languageIdentity() {
       ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("jetbrains.mps.lang.smodel", "LanguageIdentity", HIGH, LOW, 3542851458883437336L);
@@ -64,8 +54,8 @@ public class Language extends LanguageRuntime {
       ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("jetbrains.mps.lang.smodel", "LanguageId", HIGH, LOW, 3542851458883438784L);
       b.class_(false, false, false);
       b.super_(HIGH, LOW, 3542851458883437336L);
-      b.property("namespace", 3542851458883439831L).type(PrimitiveTypeId.STRING).origin("3542851458883439831").done();
-      b.property("languageId", 3542851458883439832L).type(PrimitiveTypeId.STRING).origin("3542851458883439832").done();
+      b.property("namespace", 3542851458883439831L).type(PrimitiveTypeId.STRING).done();
+      b.property("languageId", 3542851458883439832L).type(PrimitiveTypeId.STRING).done();
       return b.create();
     }
   }

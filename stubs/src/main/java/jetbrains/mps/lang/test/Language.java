@@ -3,7 +3,6 @@ package jetbrains.mps.lang.test;
 
 import java.util.Collection;
 import java.util.Collections;
-import jetbrains.mps.smodel.adapter.ids.SConceptId;
 import jetbrains.mps.smodel.adapter.ids.SLanguageId;
 import jetbrains.mps.smodel.language.LanguageRuntime;
 import jetbrains.mps.smodel.runtime.BaseStructureAspectDescriptor;
@@ -41,15 +40,11 @@ public class Language extends LanguageRuntime {
       return Collections.singletonList(myAssertMatch);
     }
 
-    public ConceptDescriptor getDescriptor(SConceptId id) {
-      return myAssertMatch.getId().equals(id) ? myAssertMatch : null;
-    }
-
     private static ConceptDescriptor assertMatch() {
       ConceptDescriptorBuilder2 b = new ConceptDescriptorBuilder2("jetbrains.mps.lang.test", "AssertMatch", HIGH, LOW, 1211979288880L);
       b.class_(false, false, false);
-      b.aggregate("before", 1211979305365L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).ordered(true).multiple(true).origin("1211979305365").done();
-      b.aggregate("after", 1211979322383L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).ordered(true).multiple(true).origin("1211979322383").done();
+      b.aggregate("before", 1211979305365L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).multiple(true).done();
+      b.aggregate("after", 1211979322383L).target(-3554657779850784990L, -7236703803128771572L, 1133920641626L).optional(true).multiple(true).done();
       return b.create();
     }
   }

@@ -14,10 +14,6 @@ public abstract class EditorCell_Label extends EditorCell_Basic {
 
   public abstract String getText();
 
-  public String getDefaultText() {
-    return myDefaultText;
-  }
-
   public void setDefaultText(String defaultText) {
     myDefaultText = defaultText == null ? "" : defaultText;
   }

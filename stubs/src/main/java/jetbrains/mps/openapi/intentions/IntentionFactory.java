@@ -10,7 +10,5 @@ public interface IntentionFactory {
   /** the intention's name */
   String getPresentation();
 
-  boolean isSurroundWith();
-
   Collection<IntentionExecutable> instances(SNode node, EditorContext context);
 }

@@ -32,10 +32,6 @@ import org.jetbrains.mps.openapi.module.SRepository;
 public final class ModelConstraints {
   private static final Map<SAbstractConcept, ConstraintsDescriptor> ourDescriptors = new ConcurrentHashMap<>();
   private static final ConstraintsDescriptor NONE = new ConstraintsDescriptor() {
-    public SAbstractConcept getConcept() {
-      return null;
-    }
-
     public PropertyConstraintsDescriptor getProperty(SProperty property) {
       return null;
     }
@@ -57,7 +53,7 @@ public final class ModelConstraints {
         if (value == null || value instanceof String) {
           return (String) value;
         }
-        return property.getType() == null ? String.valueOf(value) : property.getType().toString(value);
+        return property.getType().toString(value);
       }
     }
     return node.getProperty(property);
@@ -106,7 +102,7 @@ public final class ModelConstraints {
   /** the constraints the concept's language declares for exactly this concept */
   private static ConstraintsDescriptor getConstraints(SAbstractConcept concept) {
     return ourDescriptors.computeIfAbsent(concept, c -> {
-      LanguageRuntime language = c.getLanguage() == null ? null : LanguageRegistry.getInstance().getLanguage(c.getLanguage());
+      LanguageRuntime language = LanguageRegistry.getInstance().getLanguage(c.getLanguage());
       ConstraintsAspectDescriptor aspect = language == null ? null : language.getAspect(ConstraintsAspectDescriptor.class);
       ConstraintsDescriptor descriptor = aspect == null ? null : aspect.getConstraints(c);
       return descriptor == null ? NONE : descriptor;

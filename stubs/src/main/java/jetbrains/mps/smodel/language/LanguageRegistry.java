@@ -18,10 +18,7 @@ import java.util.Set;
 import jetbrains.mps.smodel.adapter.ids.SLanguageId;
 import org.jetbrains.mps.openapi.language.SLanguage;
 
-/**
- * The loaded languages: every class listed in META-INF/services/jetbrains.mps.smodel.language.LanguageRuntime
- * that is on the class path (a listed class that is not there is skipped).
- */
+/** The loaded languages: every class listed in META-INF/services/jetbrains.mps.smodel.language.LanguageRuntime. */
 public final class LanguageRegistry {
   static final String SERVICES = "META-INF/services/" + LanguageRuntime.class.getName();
   private static LanguageRegistry ourInstance;
@@ -44,15 +41,9 @@ public final class LanguageRegistry {
   private void load() {
     ClassLoader loader = LanguageRegistry.class.getClassLoader();
     for (String className : listedClasses(loader)) {
-      Class<?> cls;
-      try {
-        cls = Class.forName(className, true, loader);
-      } catch (ClassNotFoundException | NoClassDefFoundError e) {
-        continue;
-      }
       LanguageRuntime runtime;
       try {
-        runtime = (LanguageRuntime) cls.getDeclaredConstructor().newInstance();
+        runtime = (LanguageRuntime) Class.forName(className, true, loader).getDeclaredConstructor().newInstance();
       } catch (ReflectiveOperationException e) {
         throw new IllegalStateException("cannot create language " + className, e);
       }

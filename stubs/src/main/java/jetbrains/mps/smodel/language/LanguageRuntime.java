@@ -1,11 +1,9 @@
 /* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
 package jetbrains.mps.smodel.language;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import jetbrains.mps.generator.runtime.TemplateModule;
 import jetbrains.mps.smodel.adapter.ids.SLanguageId;
@@ -50,12 +48,6 @@ public abstract class LanguageRuntime {
 
   public SLanguage getIdentity() {
     return MetaAdapterFactory.getLanguage(getId(), getNamespace());
-  }
-
-  public Collection<SLanguage> getExtendedLanguages() {
-    List<SLanguage> result = new ArrayList<>();
-    fillExtendedLanguages(result);
-    return result;
   }
 
   /** the generators of this language; none unless the language names them */

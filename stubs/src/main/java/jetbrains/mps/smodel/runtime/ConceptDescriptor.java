@@ -24,8 +24,6 @@ public interface ConceptDescriptor {
 
   boolean isAbstract();
 
-  boolean isFinal();
-
   boolean isRootable();
 
   /** null when none is given */
@@ -33,8 +31,6 @@ public interface ConceptDescriptor {
 
   /** "r:uuid(model)/id" of the concept's declaration, or null */
   String getOrigin();
-
-  int getVersion();
 
   List<PropertyDescriptor> getOwnProperties();
 

@@ -18,31 +18,19 @@ public interface EnumerationDescriptor extends DataTypeDescriptor {
 
   class MemberDescriptor {
     private final String myName;
-    private final String myPresentation;
     private final long myId;
-    private final String myOrigin;
 
     public MemberDescriptor(String name, String presentation, long id, String origin) {
       myName = name;
-      myPresentation = presentation;
       myId = id;
-      myOrigin = origin;
     }
 
     public String getName() {
       return myName;
     }
 
-    public String getPresentation() {
-      return myPresentation;
-    }
-
     public long getIdValue() {
       return myId;
-    }
-
-    public String getOrigin() {
-      return myOrigin;
     }
   }
 }

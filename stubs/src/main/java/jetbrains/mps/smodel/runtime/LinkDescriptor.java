@@ -10,18 +10,14 @@ public final class LinkDescriptor {
   private final String myName;
   private final SConceptId myTarget;
   private final boolean myOptional;
-  private final boolean myOrdered;
   private final boolean myMultiple;
-  private final String myOrigin;
 
-  public LinkDescriptor(SContainmentLinkId id, String name, SConceptId target, boolean optional, boolean ordered, boolean multiple, String origin) {
+  public LinkDescriptor(SContainmentLinkId id, String name, SConceptId target, boolean optional, boolean multiple) {
     myId = id;
     myName = name;
     myTarget = target;
     myOptional = optional;
-    myOrdered = ordered;
     myMultiple = multiple;
-    myOrigin = origin;
   }
 
   public SContainmentLinkId getId() {
@@ -40,15 +36,7 @@ public final class LinkDescriptor {
     return myOptional;
   }
 
-  public boolean isOrdered() {
-    return myOrdered;
-  }
-
   public boolean isMultiple() {
     return myMultiple;
-  }
-
-  public String getOrigin() {
-    return myOrigin;
   }
 }

@@ -8,13 +8,11 @@ public final class PropertyDescriptor {
   private final SPropertyId myId;
   private final String myName;
   private final SDataTypeId myType;
-  private final String myOrigin;
 
-  public PropertyDescriptor(SPropertyId id, String name, SDataTypeId type, String origin) {
+  public PropertyDescriptor(SPropertyId id, String name, SDataTypeId type) {
     myId = id;
     myName = name;
     myType = type;
-    myOrigin = origin;
   }
 
   public SPropertyId getId() {
@@ -27,9 +25,5 @@ public final class PropertyDescriptor {
 
   public SDataTypeId getDataType() {
     return myType;
-  }
-
-  public String getOrigin() {
-    return myOrigin;
   }
 }

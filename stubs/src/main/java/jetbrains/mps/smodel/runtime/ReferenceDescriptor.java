@@ -10,14 +10,12 @@ public final class ReferenceDescriptor {
   private final String myName;
   private final SConceptId myTarget;
   private final boolean myOptional;
-  private final String myOrigin;
 
-  public ReferenceDescriptor(SReferenceLinkId id, String name, SConceptId target, boolean optional, String origin) {
+  public ReferenceDescriptor(SReferenceLinkId id, String name, SConceptId target, boolean optional) {
     myId = id;
     myName = name;
     myTarget = target;
     myOptional = optional;
-    myOrigin = origin;
   }
 
   public SReferenceLinkId getId() {
@@ -34,9 +32,5 @@ public final class ReferenceDescriptor {
 
   public boolean isOptional() {
     return myOptional;
-  }
-
-  public String getOrigin() {
-    return myOrigin;
   }
 }

@@ -20,8 +20,8 @@ import org.jetbrains.mps.openapi.persistence.PersistenceFacade;
  */
 public class LionCoreConstants {
 
-    public static final String M3_KEY = "LionCore-M3";
-    public static final String BUILTINS_KEY = "LionCore-builtins";
+    private static final String M3_KEY = "LionCore-M3";
+    private static final String BUILTINS_KEY = "LionCore-builtins";
 
     private static final SLanguageId M3 = new SLanguageId(130337768582238148L, -4713535242151210179L);
     private static final SLanguageId BUILTINS = new SLanguageId(-3554657779850784990L, -7236703803128771572L);

@@ -14,33 +14,33 @@ import org.jetbrains.mps.openapi.model.SNode;
  * they name, and back into the id text such a node holds.
  */
 public final class MpsLanguageConverter {
-  private static final MpsLanguageConverter INSTANCE = new MpsLanguageConverter();
+    private static final MpsLanguageConverter INSTANCE = new MpsLanguageConverter();
 
-  private MpsLanguageConverter() {
-  }
+    private MpsLanguageConverter() {
+    }
 
-  public static MpsLanguageConverter getInstance() {
-    return INSTANCE;
-  }
+    public static MpsLanguageConverter getInstance() {
+        return INSTANCE;
+    }
 
-  /**
-   * The language a LanguageId node names: its languageId property is the language's UUID, its
-   * namespace the qualified name.
-   */
-  public SLanguage toSLanguage(@NotNull SNode languageIdentity) {
-    String id = SPropertyOperations.getString(languageIdentity, PROPS.languageId$dZD2);
-    return MetaAdapterFactory.getLanguage(SLanguageId.deserialize(id), SPropertyOperations.getString(languageIdentity, PROPS.namespace$dZq1));
-  }
+    /**
+     * The language a LanguageId node names: its languageId property is the language's UUID, its
+     * namespace the qualified name.
+     */
+    public SLanguage toSLanguage(@NotNull SNode languageIdentity) {
+        String id = SPropertyOperations.getString(languageIdentity, PROPS.languageId$dZD2);
+        return MetaAdapterFactory.getLanguage(SLanguageId.deserialize(id), SPropertyOperations.getString(languageIdentity, PROPS.namespace$dZq1));
+    }
 
-  /**
-   * The id whose text a LanguageId node keeps in its languageId property.
-   */
-  public SLanguageId toSLanguageId(@NotNull SLanguage language) {
-    return language.getId();
-  }
+    /**
+     * The id whose text a LanguageId node keeps in its languageId property.
+     */
+    public SLanguageId toSLanguageId(@NotNull SLanguage language) {
+        return language.getId();
+    }
 
-  private static final class PROPS {
-    /*package*/ static final SProperty namespace$dZq1 = MetaAdapterFactory.getProperty(8675788371017092295L, -9098312342032910879L, 3542851458883438784L, 3542851458883439831L, "namespace");
-    /*package*/ static final SProperty languageId$dZD2 = MetaAdapterFactory.getProperty(8675788371017092295L, -9098312342032910879L, 3542851458883438784L, 3542851458883439832L, "languageId");
-  }
+    private static final class PROPS {
+        /*package*/ static final SProperty namespace$dZq1 = MetaAdapterFactory.getProperty(8675788371017092295L, -9098312342032910879L, 3542851458883438784L, 3542851458883439831L, "namespace");
+        /*package*/ static final SProperty languageId$dZD2 = MetaAdapterFactory.getProperty(8675788371017092295L, -9098312342032910879L, 3542851458883438784L, 3542851458883439832L, "languageId");
+    }
 }

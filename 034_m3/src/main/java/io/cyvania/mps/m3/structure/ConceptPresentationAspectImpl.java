@@ -8,8 +8,8 @@ import org.jetbrains.annotations.Nullable;
 import org.jetbrains.mps.openapi.language.SAbstractConcept;
 
 /**
- * Presentation of the m3 concepts: the keyed ones are shown by name, the two reference wrappers by
- * the node they point to.
+ * Presentation of the m3 concepts: the concrete keyed ones are shown by name, the two reference
+ * wrappers by the node they point to; the abstract ones and IKeyed get none.
  */
 public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase {
   private ConceptPresentation props_Annotation;
@@ -45,7 +45,6 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
       case LanguageConceptSwitch.Classifier:
         if (props_Classifier == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.presentationByName();
           props_Classifier = cpb.create();
         }
         return props_Classifier;
@@ -66,7 +65,6 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
       case LanguageConceptSwitch.DataType:
         if (props_DataType == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.presentationByName();
           props_DataType = cpb.create();
         }
         return props_DataType;
@@ -87,14 +85,12 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
       case LanguageConceptSwitch.Feature:
         if (props_Feature == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.presentationByName();
           props_Feature = cpb.create();
         }
         return props_Feature;
       case LanguageConceptSwitch.IKeyed:
         if (props_IKeyed == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.presentationByName();
           props_IKeyed = cpb.create();
         }
         return props_IKeyed;
@@ -122,7 +118,6 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
       case LanguageConceptSwitch.LanguageEntity:
         if (props_LanguageEntity == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.presentationByName();
           props_LanguageEntity = cpb.create();
         }
         return props_LanguageEntity;
@@ -136,7 +131,6 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
       case LanguageConceptSwitch.Link:
         if (props_Link == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.presentationByName();
           props_Link = cpb.create();
         }
         return props_Link;

@@ -22,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.jetbrains.mps.openapi.language.SProperty;
 import org.jetbrains.mps.openapi.model.SNode;
 
+/** getPath of the converter's path nodes: the file to read or write, or a logged error. */
 public class APathConverterGetPathTest {
   private static final SProperty PATH = MetaAdapterFactory.getProperty(-7498726969356238018L, -8276691455509188275L, 5028875375328515028L, 5028875375328515031L, "path");
 

@@ -13,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+/** The missing-languages check of a conversion and its quick fix through the start's check and fix commands. */
 public class ConvertToLionCoreCheckTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();

@@ -58,7 +58,7 @@ public final class BehaviorRuntime {
 
   /** The behavior of the concept, or null when it has none. */
   public static BHDescriptor getDescriptor(SAbstractConcept concept) {
-    LanguageRuntime language = concept.getLanguage() == null ? null : LanguageRegistry.getInstance().getLanguage(concept.getLanguage());
+    LanguageRuntime language = LanguageRegistry.getInstance().getLanguage(concept.getLanguage());
     BehaviorAspectDescriptor aspect = language == null ? null : language.getAspect(BehaviorAspectDescriptor.class);
     BHDescriptor descriptor = aspect == null ? null : aspect.getDescriptor(concept);
     if (descriptor == null && concept.equals(BaseConcept__BehaviorDescriptor.CONCEPT)) {

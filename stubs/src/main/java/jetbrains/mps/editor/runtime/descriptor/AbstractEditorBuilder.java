@@ -24,8 +24,7 @@ public abstract class AbstractEditorBuilder {
     return myEditorContext.getCellFactory();
   }
 
-  /** the cell offers the menus and actions of this builder's node */
+  /** the host renders cells as text and offers no menus or actions, so no context node is kept */
   public void setCellContext(EditorCell cell) {
-    cell.setCellContext(getNode());
   }
 }

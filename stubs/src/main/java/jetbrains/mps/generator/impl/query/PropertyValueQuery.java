@@ -6,28 +6,10 @@ import jetbrains.mps.generator.template.PropertyMacroContext;
 import org.jetbrains.mps.openapi.language.SProperty;
 
 public interface PropertyValueQuery {
-  SProperty getProperty();
-
-  /** the value the template holds */
-  String getTemplateValue();
-
   Object evaluate(PropertyMacroContext context) throws GenerationFailureException;
 
   abstract class Base implements PropertyValueQuery {
-    private final SProperty myProperty;
-    private final String myTemplateValue;
-
     protected Base(SProperty property, String templateValue) {
-      myProperty = property;
-      myTemplateValue = templateValue;
-    }
-
-    public SProperty getProperty() {
-      return myProperty;
-    }
-
-    public String getTemplateValue() {
-      return myTemplateValue;
     }
   }
 }

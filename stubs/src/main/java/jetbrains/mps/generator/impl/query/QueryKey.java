@@ -14,10 +14,6 @@ public class QueryKey {
     myFunctionNodeId = functionNodeId;
   }
 
-  public SNodeReference getTemplateNode() {
-    return myTemplateNode;
-  }
-
   /** the entry of the query function's node id */
   public <T> T forFunctionNode(Map<String, T> queries) {
     return queries.get(myFunctionNodeId);

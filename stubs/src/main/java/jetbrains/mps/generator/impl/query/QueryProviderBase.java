@@ -5,14 +5,7 @@ import jetbrains.mps.generator.impl.GenerationFailureException;
 
 /** The queries of a template model; a key it does not know gets a query that fails. */
 public class QueryProviderBase {
-  private final int myVersion;
-
   public QueryProviderBase(int version) {
-    myVersion = version;
-  }
-
-  public int getVersion() {
-    return myVersion;
   }
 
   public SourceNodesQuery getSourceNodesQuery(QueryKey identity) {

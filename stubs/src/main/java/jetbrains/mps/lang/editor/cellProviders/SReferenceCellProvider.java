@@ -4,7 +4,6 @@ package jetbrains.mps.lang.editor.cellProviders;
 import jetbrains.mps.nodeEditor.cells.EditorCell_Collection;
 import jetbrains.mps.nodeEditor.cells.EditorCell_Constant;
 import jetbrains.mps.openapi.editor.EditorContext;
-import jetbrains.mps.openapi.editor.cells.CellActionType;
 import jetbrains.mps.openapi.editor.cells.EditorCell;
 import jetbrains.mps.openapi.editor.update.UpdateSession;
 import org.jetbrains.mps.openapi.language.SReferenceLink;
@@ -65,19 +64,10 @@ public abstract class SReferenceCellProvider {
     }
   }
 
-  /** delete on the cell of a required reference deletes the node that holds it */
+  /** the host renders cells as text and runs no cell actions, so no delete action is kept */
   protected void installDeleteActions_notnull(EditorCell cell) {
-    cell.setAction(CellActionType.DELETE, context -> {
-      if (myNode.getParent() != null) {
-        myNode.getParent().removeChild(myNode);
-      } else if (myNode.getModel() != null) {
-        myNode.getModel().removeRootNode(myNode);
-      }
-    });
   }
 
-  /** delete on the cell of an optional reference unsets the reference */
   protected void installDeleteActions_nullable_reference(EditorCell cell) {
-    cell.setAction(CellActionType.DELETE, context -> myNode.setReferenceTarget(myLink, null));
   }
 }

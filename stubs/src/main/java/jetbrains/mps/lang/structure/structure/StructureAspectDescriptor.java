@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.List;
 import jetbrains.mps.smodel.adapter.ids.MetaIdFactory;
 import jetbrains.mps.smodel.adapter.ids.PrimitiveTypeId;
-import jetbrains.mps.smodel.adapter.ids.SConceptId;
 import jetbrains.mps.smodel.runtime.BaseStructureAspectDescriptor;
 import jetbrains.mps.smodel.runtime.ConceptDescriptor;
 import jetbrains.mps.smodel.runtime.DataTypeDescriptor;
@@ -66,15 +65,6 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     return myDescriptors;
   }
 
-  public ConceptDescriptor getDescriptor(SConceptId id) {
-    for (ConceptDescriptor descriptor : myDescriptors) {
-      if (descriptor.getId().equals(id)) {
-        return descriptor;
-      }
-    }
-    return null;
-  }
-
   @Override
   public Collection<DataTypeDescriptor> getDataTypeDescriptors() {
     return Collections.singletonList(myLinkMetaclass);
@@ -92,55 +82,55 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   private static ConceptDescriptor abstractConceptDeclaration() {
     ConceptDescriptorBuilder2 b = builder("AbstractConceptDeclaration", ABSTRACT_CONCEPT_DECLARATION).class_(false, true, false);
     b.super_(CORE_HIGH, CORE_LOW, BASE_CONCEPT).parent(CORE_HIGH, CORE_LOW, INAMED_CONCEPT).parent(LANG_HIGH, LANG_LOW, STRUCTURE_ELEMENT);
-    b.property("conceptId", 6714410169261853888L).type(PrimitiveTypeId.STRING).origin("6714410169261853888").done();
-    b.aggregate("linkDeclaration", 1071489727083L).target(LANG_HIGH, LANG_LOW, LINK_DECLARATION).optional(true).ordered(true).multiple(true).origin("1071489727083").done();
-    b.aggregate("propertyDeclaration", 1071489727084L).target(LANG_HIGH, LANG_LOW, PROPERTY_DECLARATION).optional(true).ordered(true).multiple(true).origin("1071489727084").done();
+    b.property("conceptId", 6714410169261853888L).type(PrimitiveTypeId.STRING).done();
+    b.aggregate("linkDeclaration", 1071489727083L).target(LANG_HIGH, LANG_LOW, LINK_DECLARATION).optional(true).multiple(true).done();
+    b.aggregate("propertyDeclaration", 1071489727084L).target(LANG_HIGH, LANG_LOW, PROPERTY_DECLARATION).optional(true).multiple(true).done();
     return b.create();
   }
 
   private static ConceptDescriptor conceptDeclaration() {
     ConceptDescriptorBuilder2 b = builder("ConceptDeclaration", CONCEPT_DECLARATION).class_(false, false, true);
     b.super_(LANG_HIGH, LANG_LOW, ABSTRACT_CONCEPT_DECLARATION);
-    b.associate("extends", 1071489389519L).target(LANG_HIGH, LANG_LOW, CONCEPT_DECLARATION).optional(true).origin("1071489389519").done();
-    b.aggregate("implements", 1169129564478L).target(LANG_HIGH, LANG_LOW, INTERFACE_CONCEPT_REFERENCE).optional(true).ordered(true).multiple(true).origin("1169129564478").done();
+    b.associate("extends", 1071489389519L).target(LANG_HIGH, LANG_LOW, CONCEPT_DECLARATION).optional(true).done();
+    b.aggregate("implements", 1169129564478L).target(LANG_HIGH, LANG_LOW, INTERFACE_CONCEPT_REFERENCE).optional(true).multiple(true).done();
     return b.create();
   }
 
   private static ConceptDescriptor interfaceConceptDeclaration() {
     ConceptDescriptorBuilder2 b = builder("InterfaceConceptDeclaration", INTERFACE_CONCEPT_DECLARATION).class_(false, false, true);
     b.super_(LANG_HIGH, LANG_LOW, ABSTRACT_CONCEPT_DECLARATION);
-    b.aggregate("extends", INTERFACE_EXTENDS).target(LANG_HIGH, LANG_LOW, INTERFACE_CONCEPT_REFERENCE).optional(true).ordered(true).multiple(true).origin(String.valueOf(INTERFACE_EXTENDS)).done();
+    b.aggregate("extends", INTERFACE_EXTENDS).target(LANG_HIGH, LANG_LOW, INTERFACE_CONCEPT_REFERENCE).optional(true).multiple(true).done();
     return b.create();
   }
 
   private static ConceptDescriptor interfaceConceptReference() {
     ConceptDescriptorBuilder2 b = builder("InterfaceConceptReference", INTERFACE_CONCEPT_REFERENCE).class_(false, false, false);
     b.super_(CORE_HIGH, CORE_LOW, BASE_CONCEPT);
-    b.associate("intfc", INTFC).target(LANG_HIGH, LANG_LOW, INTERFACE_CONCEPT_DECLARATION).optional(false).origin(String.valueOf(INTFC)).done();
+    b.associate("intfc", INTFC).target(LANG_HIGH, LANG_LOW, INTERFACE_CONCEPT_DECLARATION).optional(false).done();
     return b.create();
   }
 
   private static ConceptDescriptor propertyDeclaration() {
     ConceptDescriptorBuilder2 b = builder("PropertyDeclaration", PROPERTY_DECLARATION).class_(false, false, false);
     b.super_(CORE_HIGH, CORE_LOW, BASE_CONCEPT).parent(CORE_HIGH, CORE_LOW, INAMED_CONCEPT).parent(LANG_HIGH, LANG_LOW, STRUCTURE_ELEMENT);
-    b.property("propertyId", 241647608299431129L).type(PrimitiveTypeId.STRING).origin("241647608299431129").done();
-    b.associate("dataType", DATA_TYPE).target(LANG_HIGH, LANG_LOW, DATA_TYPE_DECLARATION).optional(false).origin(String.valueOf(DATA_TYPE)).done();
+    b.property("propertyId", 241647608299431129L).type(PrimitiveTypeId.STRING).done();
+    b.associate("dataType", DATA_TYPE).target(LANG_HIGH, LANG_LOW, DATA_TYPE_DECLARATION).optional(false).done();
     return b.create();
   }
 
   private static ConceptDescriptor linkDeclaration() {
     ConceptDescriptorBuilder2 b = builder("LinkDeclaration", LINK_DECLARATION).class_(false, false, false);
     b.super_(CORE_HIGH, CORE_LOW, BASE_CONCEPT).parent(CORE_HIGH, CORE_LOW, INAMED_CONCEPT).parent(LANG_HIGH, LANG_LOW, STRUCTURE_ELEMENT);
-    b.property("linkId", 241647608299431140L).type(PrimitiveTypeId.STRING).origin("241647608299431140").done();
-    b.property("metaClass", 1071599937831L).type(MetaIdFactory.dataTypeId(LANG_HIGH, LANG_LOW, LINK_METACLASS)).origin("1071599937831").done();
-    b.associate("target", 1071599976176L).target(LANG_HIGH, LANG_LOW, ABSTRACT_CONCEPT_DECLARATION).optional(false).origin("1071599976176").done();
+    b.property("linkId", 241647608299431140L).type(PrimitiveTypeId.STRING).done();
+    b.property("metaClass", 1071599937831L).type(MetaIdFactory.dataTypeId(LANG_HIGH, LANG_LOW, LINK_METACLASS)).done();
+    b.associate("target", 1071599976176L).target(LANG_HIGH, LANG_LOW, ABSTRACT_CONCEPT_DECLARATION).optional(false).done();
     return b.create();
   }
 
   private static ConceptDescriptor dataTypeDeclaration() {
     ConceptDescriptorBuilder2 b = builder("DataTypeDeclaration", DATA_TYPE_DECLARATION).class_(false, true, false);
     b.super_(CORE_HIGH, CORE_LOW, BASE_CONCEPT).parent(CORE_HIGH, CORE_LOW, INAMED_CONCEPT).parent(LANG_HIGH, LANG_LOW, STRUCTURE_ELEMENT);
-    b.property("datatypeId", 7791109065626895363L).type(PrimitiveTypeId.STRING).origin("7791109065626895363").done();
+    b.property("datatypeId", 7791109065626895363L).type(PrimitiveTypeId.STRING).done();
     return b.create();
   }
 
@@ -151,21 +141,21 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   private static ConceptDescriptor enumerationDeclaration() {
     ConceptDescriptorBuilder2 b = builder("EnumerationDeclaration", ENUMERATION_DECLARATION).class_(false, false, true);
     b.super_(LANG_HIGH, LANG_LOW, DATA_TYPE_DECLARATION);
-    b.aggregate("members", MEMBERS).target(LANG_HIGH, LANG_LOW, ENUMERATION_MEMBER_DECLARATION).optional(true).ordered(true).multiple(true).origin(String.valueOf(MEMBERS)).done();
+    b.aggregate("members", MEMBERS).target(LANG_HIGH, LANG_LOW, ENUMERATION_MEMBER_DECLARATION).optional(true).multiple(true).done();
     return b.create();
   }
 
   private static ConceptDescriptor constrainedDataTypeDeclaration() {
     ConceptDescriptorBuilder2 b = builder("ConstrainedDataTypeDeclaration", CONSTRAINED_DATA_TYPE_DECLARATION).class_(false, false, true);
     b.super_(LANG_HIGH, LANG_LOW, DATA_TYPE_DECLARATION);
-    b.property("constraint", CONSTRAINT).type(PrimitiveTypeId.STRING).origin(String.valueOf(CONSTRAINT)).done();
+    b.property("constraint", CONSTRAINT).type(PrimitiveTypeId.STRING).done();
     return b.create();
   }
 
   private static ConceptDescriptor enumerationMemberDeclaration() {
     ConceptDescriptorBuilder2 b = builder("EnumerationMemberDeclaration", ENUMERATION_MEMBER_DECLARATION).class_(false, false, false);
     b.super_(CORE_HIGH, CORE_LOW, BASE_CONCEPT).parent(CORE_HIGH, CORE_LOW, INAMED_CONCEPT).parent(LANG_HIGH, LANG_LOW, STRUCTURE_ELEMENT);
-    b.property("memberId", 1421157252384165432L).type(PrimitiveTypeId.STRING).origin("1421157252384165432").done();
+    b.property("memberId", 1421157252384165432L).type(PrimitiveTypeId.STRING).done();
     return b.create();
   }
 
@@ -173,14 +163,14 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   private static ConceptDescriptor attributeInfo() {
     ConceptDescriptorBuilder2 b = builder("AttributeInfo", ATTRIBUTE_INFO).class_(false, false, false);
     b.super_(CORE_HIGH, CORE_LOW, NODE_ATTRIBUTE);
-    b.aggregate("attributed", ATTRIBUTED).target(LANG_HIGH, LANG_LOW, ATTRIBUTED_CONCEPT).optional(true).ordered(true).multiple(true).origin(String.valueOf(ATTRIBUTED)).done();
+    b.aggregate("attributed", ATTRIBUTED).target(LANG_HIGH, LANG_LOW, ATTRIBUTED_CONCEPT).optional(true).multiple(true).done();
     return b.create();
   }
 
   private static ConceptDescriptor attributedConcept() {
     ConceptDescriptorBuilder2 b = builder("AttributeInfo_AttributedConcept", ATTRIBUTED_CONCEPT).class_(false, false, false);
     b.super_(CORE_HIGH, CORE_LOW, BASE_CONCEPT);
-    b.associate("concept", 6054523464627965081L).target(LANG_HIGH, LANG_LOW, ABSTRACT_CONCEPT_DECLARATION).optional(false).origin("6054523464627965081").done();
+    b.associate("concept", 6054523464627965081L).target(LANG_HIGH, LANG_LOW, ABSTRACT_CONCEPT_DECLARATION).optional(false).done();
     return b.create();
   }
 }

@@ -3,18 +3,12 @@ package jetbrains.mps.lang.typesystem.runtime;
 
 public class IsApplicableStatus {
   private final boolean myApplicable;
-  private final Object myPattern;
 
   public IsApplicableStatus(boolean applicable, Object pattern) {
     myApplicable = applicable;
-    myPattern = pattern;
   }
 
   public boolean isApplicable() {
     return myApplicable;
-  }
-
-  public Object getPattern() {
-    return myPattern;
   }
 }

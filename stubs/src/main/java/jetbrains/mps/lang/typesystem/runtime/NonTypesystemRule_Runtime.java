@@ -2,14 +2,11 @@
 package jetbrains.mps.lang.typesystem.runtime;
 
 import jetbrains.mps.typesystem.inference.TypeCheckingContext;
-import org.jetbrains.mps.openapi.language.SAbstractConcept;
 import org.jetbrains.mps.openapi.model.SNode;
 
 /** A check that reports messages on the nodes it applies to. */
 public interface NonTypesystemRule_Runtime {
   void applyRule(SNode node, TypeCheckingContext typeCheckingContext, IsApplicableStatus status);
-
-  SAbstractConcept getApplicableConcept();
 
   IsApplicableStatus isApplicableAndPattern(SNode node);
 

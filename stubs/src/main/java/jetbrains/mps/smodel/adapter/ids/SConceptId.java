@@ -2,35 +2,12 @@
 package jetbrains.mps.smodel.adapter.ids;
 
 /** Value object: a concept of a language. */
-public final class SConceptId {
-  private final SLanguageId myLanguageId;
-  private final long myId;
-
+public final class SConceptId extends OwnedId<SLanguageId> {
   public SConceptId(SLanguageId languageId, long id) {
-    myLanguageId = languageId;
-    myId = id;
+    super(languageId, id);
   }
 
   public SLanguageId getLanguageId() {
-    return myLanguageId;
-  }
-
-  public long getIdValue() {
-    return myId;
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    return o instanceof SConceptId && ((SConceptId) o).myId == myId && ((SConceptId) o).myLanguageId.equals(myLanguageId);
-  }
-
-  @Override
-  public int hashCode() {
-    return myLanguageId.hashCode() * 31 + Long.hashCode(myId);
-  }
-
-  @Override
-  public String toString() {
-    return myLanguageId + "/" + myId;
+    return myOwner;
   }
 }

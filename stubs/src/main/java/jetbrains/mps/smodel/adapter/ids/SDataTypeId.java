@@ -2,35 +2,12 @@
 package jetbrains.mps.smodel.adapter.ids;
 
 /** Value object: a data type of a language. */
-public final class SDataTypeId {
-  private final SLanguageId myLanguageId;
-  private final long myId;
-
+public final class SDataTypeId extends OwnedId<SLanguageId> {
   public SDataTypeId(SLanguageId languageId, long id) {
-    myLanguageId = languageId;
-    myId = id;
+    super(languageId, id);
   }
 
   public SLanguageId getLanguageId() {
-    return myLanguageId;
-  }
-
-  public long getIdValue() {
-    return myId;
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    return o instanceof SDataTypeId && ((SDataTypeId) o).myId == myId && ((SDataTypeId) o).myLanguageId.equals(myLanguageId);
-  }
-
-  @Override
-  public int hashCode() {
-    return myLanguageId.hashCode() * 31 + Long.hashCode(myId);
-  }
-
-  @Override
-  public String toString() {
-    return myLanguageId + "/" + myId;
+    return myOwner;
   }
 }

@@ -19,22 +19,6 @@ public final class SLanguageId {
     return new SLanguageId(UUID.fromString(text));
   }
 
-  public UUID getIdValue() {
-    return myId;
-  }
-
-  public long getHighBits() {
-    return myId.getMostSignificantBits();
-  }
-
-  public long getLowBits() {
-    return myId.getLeastSignificantBits();
-  }
-
-  public String serialize() {
-    return myId.toString();
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SLanguageId && ((SLanguageId) o).myId.equals(myId);

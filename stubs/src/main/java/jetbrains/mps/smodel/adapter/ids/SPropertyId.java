@@ -2,35 +2,12 @@
 package jetbrains.mps.smodel.adapter.ids;
 
 /** Value object: a property of a concept. */
-public final class SPropertyId {
-  private final SConceptId myConceptId;
-  private final long myId;
-
+public final class SPropertyId extends OwnedId<SConceptId> {
   public SPropertyId(SConceptId conceptId, long id) {
-    myConceptId = conceptId;
-    myId = id;
+    super(conceptId, id);
   }
 
   public SConceptId getConceptId() {
-    return myConceptId;
-  }
-
-  public long getIdValue() {
-    return myId;
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    return o instanceof SPropertyId && ((SPropertyId) o).myId == myId && ((SPropertyId) o).myConceptId.equals(myConceptId);
-  }
-
-  @Override
-  public int hashCode() {
-    return myConceptId.hashCode() * 31 + Long.hashCode(myId);
-  }
-
-  @Override
-  public String toString() {
-    return myConceptId + "/" + myId;
+    return myOwner;
   }
 }

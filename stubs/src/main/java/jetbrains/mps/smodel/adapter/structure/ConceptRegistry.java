@@ -12,8 +12,6 @@ import jetbrains.mps.smodel.adapter.ids.SDataTypeId;
 import jetbrains.mps.smodel.language.LanguageRegistry;
 import jetbrains.mps.smodel.language.LanguageRuntime;
 import jetbrains.mps.smodel.runtime.ConceptDescriptor;
-import jetbrains.mps.smodel.runtime.ConceptPresentation;
-import jetbrains.mps.smodel.runtime.ConceptPresentationAspect;
 import jetbrains.mps.smodel.runtime.DataTypeDescriptor;
 import jetbrains.mps.smodel.runtime.StructureAspectDescriptor;
 import org.jetbrains.mps.openapi.language.SAbstractConcept;
@@ -24,10 +22,8 @@ public final class ConceptRegistry {
   private static boolean ourBuilding;
 
   private final Map<SConceptId, ConceptDescriptor> myConcepts = new LinkedHashMap<>();
-  private final Map<SConceptId, LanguageRuntime> myOwners = new HashMap<>();
   private final Map<String, SConceptId> myByName = new HashMap<>();
   private final Map<SDataTypeId, DataTypeDescriptor> myDataTypes = new LinkedHashMap<>();
-  private final Map<SDataTypeId, LanguageRuntime> myDataTypeOwners = new HashMap<>();
 
   private ConceptRegistry() {
   }
@@ -47,12 +43,10 @@ public final class ConceptRegistry {
           }
           for (ConceptDescriptor d : structure.getDescriptors()) {
             registry.myConcepts.put(d.getId(), d);
-            registry.myOwners.put(d.getId(), language);
             registry.myByName.put(d.getConceptFqName(), d.getId());
           }
           for (DataTypeDescriptor d : structure.getDataTypeDescriptors()) {
             registry.myDataTypes.put(d.getId(), d);
-            registry.myDataTypeOwners.put(d.getId(), language);
           }
         }
         ourInstance = registry;
@@ -91,24 +85,8 @@ public final class ConceptRegistry {
     return get().myConcepts.get(id);
   }
 
-  /** the language that declares the concept, or null */
-  public static LanguageRuntime language(SConceptId id) {
-    return get().myOwners.get(id);
-  }
-
   /** null for a data type no loaded language declares */
   public static DataTypeDescriptor dataType(SDataTypeId id) {
     return get().myDataTypes.get(id);
-  }
-
-  public static LanguageRuntime dataTypeLanguage(SDataTypeId id) {
-    return get().myDataTypeOwners.get(id);
-  }
-
-  /** the concept's presentation from its language's presentation aspect, or null */
-  public static ConceptPresentation presentation(SAbstractConcept concept) {
-    LanguageRuntime language = language(concept.getId());
-    ConceptPresentationAspect aspect = language == null ? null : language.getAspect(ConceptPresentationAspect.class);
-    return aspect == null ? null : aspect.getDescriptor(concept);
   }
 }

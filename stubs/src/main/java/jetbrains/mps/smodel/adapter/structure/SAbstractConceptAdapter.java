@@ -5,18 +5,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import jetbrains.mps.smodel.SNodeIdImpl;
 import jetbrains.mps.smodel.SNodePointer;
+import jetbrains.mps.smodel.StructureModels;
 import jetbrains.mps.smodel.adapter.ids.SConceptId;
 import jetbrains.mps.smodel.runtime.ConceptDescriptor;
-import jetbrains.mps.smodel.runtime.ConceptPresentation;
 import jetbrains.mps.smodel.runtime.LinkDescriptor;
 import jetbrains.mps.smodel.runtime.PropertyDescriptor;
 import jetbrains.mps.smodel.runtime.ReferenceDescriptor;
 import org.jetbrains.mps.openapi.language.SAbstractConcept;
+import org.jetbrains.mps.openapi.language.SConceptFeature;
 import org.jetbrains.mps.openapi.language.SContainmentLink;
+import org.jetbrains.mps.openapi.language.SInterfaceConcept;
 import org.jetbrains.mps.openapi.language.SLanguage;
 import org.jetbrains.mps.openapi.language.SProperty;
 import org.jetbrains.mps.openapi.language.SReferenceLink;
+import org.jetbrains.mps.openapi.model.SModelReference;
 import org.jetbrains.mps.openapi.model.SNodeReference;
 
 /** A concept or interface by id; what it says comes from the registry, so an unknown id still works. */
@@ -36,6 +40,18 @@ public abstract class SAbstractConceptAdapter implements SAbstractConcept {
 
   /** the super concept and the interfaces this one names directly */
   protected abstract List<SAbstractConcept> getDirectSupers();
+
+  /** the interfaces this one names directly */
+  public Iterable<SInterfaceConcept> getSuperInterfaces() {
+    List<SInterfaceConcept> result = new ArrayList<>();
+    ConceptDescriptor d = getDescriptor();
+    if (d != null) {
+      for (SConceptId id : d.getParentsIds()) {
+        result.add(new SInterfaceConceptAdapter(id, null));
+      }
+    }
+    return result;
+  }
 
   public SConceptId getId() {
     return myId;
@@ -71,11 +87,6 @@ public abstract class SAbstractConceptAdapter implements SAbstractConcept {
   public String getConceptAlias() {
     ConceptDescriptor d = getDescriptor();
     return d == null || d.getConceptAlias() == null ? "" : d.getConceptAlias();
-  }
-
-  public String getShortDescription() {
-    ConceptPresentation p = getDescriptor() == null ? null : ConceptRegistry.presentation(this);
-    return p == null || p.getShortDescription() == null ? "" : p.getShortDescription();
   }
 
   public boolean isAbstract() {
@@ -144,27 +155,21 @@ public abstract class SAbstractConceptAdapter implements SAbstractConcept {
   }
 
   public SProperty getProperty(String name) {
-    for (SProperty p : getProperties()) {
-      if (p.getName().equals(name)) {
-        return p;
-      }
-    }
-    return null;
+    return byName(getProperties(), name);
   }
 
   public SContainmentLink getContainmentLink(String name) {
-    for (SContainmentLink l : getContainmentLinks()) {
-      if (l.getName().equals(name)) {
-        return l;
-      }
-    }
-    return null;
+    return byName(getContainmentLinks(), name);
   }
 
   public SReferenceLink getReferenceLink(String name) {
-    for (SReferenceLink l : getReferenceLinks()) {
-      if (l.getName().equals(name)) {
-        return l;
+    return byName(getReferenceLinks(), name);
+  }
+
+  private static <T extends SConceptFeature> T byName(Collection<T> features, String name) {
+    for (T f : features) {
+      if (f.getName().equals(name)) {
+        return f;
       }
     }
     return null;
@@ -172,12 +177,8 @@ public abstract class SAbstractConceptAdapter implements SAbstractConcept {
 
   public SNodeReference getSourceNode() {
     ConceptDescriptor d = getDescriptor();
-    String origin = d == null ? null : d.getOrigin();
-    int slash = origin == null ? -1 : origin.lastIndexOf('/');
-    if (slash < 0 || !origin.startsWith("r:")) {
-      return null;
-    }
-    return new SNodePointer(origin.substring(0, slash), Long.toString(myId.getIdValue()));
+    SModelReference model = d == null ? null : StructureModels.modelOf(d.getOrigin());
+    return model == null ? null : new SNodePointer(model, SNodeIdImpl.regular(myId.getIdValue()));
   }
 
   @Override

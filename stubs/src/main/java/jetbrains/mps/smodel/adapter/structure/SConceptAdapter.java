@@ -28,17 +28,6 @@ public class SConceptAdapter extends SAbstractConceptAdapter implements SConcept
     return c instanceof SConcept ? (SConcept) c : new SConceptAdapter(superId, null);
   }
 
-  public Iterable<SInterfaceConcept> getSuperInterfaces() {
-    List<SInterfaceConcept> result = new ArrayList<>();
-    ConceptDescriptor d = getDescriptor();
-    if (d != null) {
-      for (SConceptId id : d.getParentsIds()) {
-        result.add(new SInterfaceConceptAdapter(id, null));
-      }
-    }
-    return result;
-  }
-
   public boolean isRootable() {
     ConceptDescriptor d = getDescriptor();
     return d != null && d.isRootable();

@@ -58,10 +58,6 @@ public class SContainmentLinkAdapter implements SContainmentLink {
     return l == null || l.getTargetConcept() == null ? MetaAdapterFactory.getConcept(MetaAdapterFactory.BASE_CONCEPT, "jetbrains.mps.lang.core.structure.BaseConcept") : ConceptRegistry.byId(l.getTargetConcept());
   }
 
-  public boolean isReference() {
-    return false;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SContainmentLinkAdapter && ((SContainmentLinkAdapter) o).myId.equals(myId);

@@ -4,24 +4,12 @@ package jetbrains.mps.smodel.adapter.structure;
 import java.util.ArrayList;
 import java.util.List;
 import jetbrains.mps.smodel.adapter.ids.SConceptId;
-import jetbrains.mps.smodel.runtime.ConceptDescriptor;
 import org.jetbrains.mps.openapi.language.SAbstractConcept;
 import org.jetbrains.mps.openapi.language.SInterfaceConcept;
 
 public class SInterfaceConceptAdapter extends SAbstractConceptAdapter implements SInterfaceConcept {
   public SInterfaceConceptAdapter(SConceptId id, String qualifiedName) {
     super(id, qualifiedName);
-  }
-
-  public Iterable<SInterfaceConcept> getSuperInterfaces() {
-    List<SInterfaceConcept> result = new ArrayList<>();
-    ConceptDescriptor d = getDescriptor();
-    if (d != null) {
-      for (SConceptId id : d.getParentsIds()) {
-        result.add(new SInterfaceConceptAdapter(id, null));
-      }
-    }
-    return result;
   }
 
   @Override

@@ -40,10 +40,6 @@ public class SLanguageAdapter implements SLanguage {
     return r != null ? r.getVersion() : -1;
   }
 
-  public boolean isValid() {
-    return getLanguageRuntime() != null;
-  }
-
   public Iterable<SAbstractConcept> getConcepts() {
     List<SAbstractConcept> result = new ArrayList<>();
     LanguageRuntime r = getLanguageRuntime();

@@ -52,10 +52,6 @@ public class SReferenceLinkAdapter implements SReferenceLink {
     return r == null || r.getTargetConcept() == null ? MetaAdapterFactory.getConcept(MetaAdapterFactory.BASE_CONCEPT, "jetbrains.mps.lang.core.structure.BaseConcept") : ConceptRegistry.byId(r.getTargetConcept());
   }
 
-  public boolean isReference() {
-    return true;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SReferenceLinkAdapter && ((SReferenceLinkAdapter) o).myId.equals(myId);

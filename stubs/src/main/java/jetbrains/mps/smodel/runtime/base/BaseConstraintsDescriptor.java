@@ -12,16 +12,10 @@ import org.jetbrains.mps.openapi.language.SReferenceLink;
 
 /** Constraints of a concept: the property getters and reference scopes its subclass specifies. */
 public class BaseConstraintsDescriptor implements ConstraintsDescriptor {
-  private final SAbstractConcept myConcept;
   private Map<SProperty, PropertyConstraintsDescriptor> myProperties;
   private Map<SReferenceLink, ReferenceConstraintsDescriptor> myReferences;
 
   public BaseConstraintsDescriptor(SAbstractConcept concept) {
-    myConcept = concept;
-  }
-
-  public SAbstractConcept getConcept() {
-    return myConcept;
   }
 
   public PropertyConstraintsDescriptor getProperty(SProperty property) {

@@ -16,10 +16,6 @@ public class BasePropertyConstraintsDescriptor implements PropertyConstraintsDes
     myGetter = hasGetter;
   }
 
-  public SProperty getProperty() {
-    return myProperty;
-  }
-
   public boolean isGetterDefined() {
     return myGetter;
   }

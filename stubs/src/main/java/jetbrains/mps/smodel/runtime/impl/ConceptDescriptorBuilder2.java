@@ -23,12 +23,10 @@ public class ConceptDescriptorBuilder2 {
   private SConceptId mySuper;
   private final List<SConceptId> myParents = new ArrayList<>();
   private boolean myInterface;
-  private boolean myFinal;
   private boolean myAbstract;
   private boolean myRootable;
   private String myAlias;
   private String myOrigin;
-  private int myVersion;
   private final List<PropertyDescriptor> myProperties = new ArrayList<>();
   private final List<LinkDescriptor> myLinks = new ArrayList<>();
   private final List<ReferenceDescriptor> myReferences = new ArrayList<>();
@@ -41,7 +39,6 @@ public class ConceptDescriptorBuilder2 {
 
   public ConceptDescriptorBuilder2 class_(boolean isFinal, boolean isAbstract, boolean isRootable) {
     myInterface = false;
-    myFinal = isFinal;
     myAbstract = isAbstract;
     myRootable = isRootable;
     return this;
@@ -78,7 +75,6 @@ public class ConceptDescriptorBuilder2 {
   }
 
   public ConceptDescriptorBuilder2 version(int version) {
-    myVersion = version;
     return this;
   }
 
@@ -102,7 +98,6 @@ public class ConceptDescriptorBuilder2 {
     private final String myPropertyName;
     private final long myPropertyId;
     private SDataTypeId myType;
-    private String myPropertyOrigin;
 
     PropertyBuilder(String name, long id) {
       myPropertyName = name;
@@ -115,12 +110,11 @@ public class ConceptDescriptorBuilder2 {
     }
 
     public PropertyBuilder origin(String origin) {
-      myPropertyOrigin = origin;
       return this;
     }
 
     public ConceptDescriptorBuilder2 done() {
-      myProperties.add(new PropertyDescriptor(new SPropertyId(myId, myPropertyId), myPropertyName, myType, myPropertyOrigin));
+      myProperties.add(new PropertyDescriptor(new SPropertyId(myId, myPropertyId), myPropertyName, myType));
       return ConceptDescriptorBuilder2.this;
     }
   }
@@ -130,9 +124,7 @@ public class ConceptDescriptorBuilder2 {
     private final long myLinkId;
     private SConceptId myTarget;
     private boolean myOptional;
-    private boolean myOrdered;
     private boolean myMultiple;
-    private String myLinkOrigin;
 
     AggregationLinkBuilder(String name, long id) {
       myLinkName = name;
@@ -150,7 +142,6 @@ public class ConceptDescriptorBuilder2 {
     }
 
     public AggregationLinkBuilder ordered(boolean ordered) {
-      myOrdered = ordered;
       return this;
     }
 
@@ -160,12 +151,11 @@ public class ConceptDescriptorBuilder2 {
     }
 
     public AggregationLinkBuilder origin(String origin) {
-      myLinkOrigin = origin;
       return this;
     }
 
     public ConceptDescriptorBuilder2 done() {
-      myLinks.add(new LinkDescriptor(new SContainmentLinkId(myId, myLinkId), myLinkName, myTarget, myOptional, myOrdered, myMultiple, myLinkOrigin));
+      myLinks.add(new LinkDescriptor(new SContainmentLinkId(myId, myLinkId), myLinkName, myTarget, myOptional, myMultiple));
       return ConceptDescriptorBuilder2.this;
     }
   }
@@ -175,7 +165,6 @@ public class ConceptDescriptorBuilder2 {
     private final long myLinkId;
     private SConceptId myTarget;
     private boolean myOptional;
-    private String myLinkOrigin;
 
     AssociationLinkBuilder(String name, long id) {
       myLinkName = name;
@@ -193,12 +182,11 @@ public class ConceptDescriptorBuilder2 {
     }
 
     public AssociationLinkBuilder origin(String origin) {
-      myLinkOrigin = origin;
       return this;
     }
 
     public ConceptDescriptorBuilder2 done() {
-      myReferences.add(new ReferenceDescriptor(new SReferenceLinkId(myId, myLinkId), myLinkName, myTarget, myOptional, myLinkOrigin));
+      myReferences.add(new ReferenceDescriptor(new SReferenceLinkId(myId, myLinkId), myLinkName, myTarget, myOptional));
       return ConceptDescriptorBuilder2.this;
     }
   }
@@ -250,10 +238,6 @@ public class ConceptDescriptorBuilder2 {
       return b.myAbstract;
     }
 
-    public boolean isFinal() {
-      return b.myFinal;
-    }
-
     public boolean isRootable() {
       return b.myRootable;
     }
@@ -264,10 +248,6 @@ public class ConceptDescriptorBuilder2 {
 
     public String getOrigin() {
       return b.myOrigin;
-    }
-
-    public int getVersion() {
-      return b.myVersion;
     }
 
     public List<PropertyDescriptor> getOwnProperties() {

@@ -13,7 +13,6 @@ public interface SAbstractConcept {
   String getQualifiedName();
   SLanguage getLanguage();
   String getConceptAlias();
-  String getShortDescription();
   boolean isAbstract();
   /** false for a concept that no loaded language declares */
   boolean isValid();

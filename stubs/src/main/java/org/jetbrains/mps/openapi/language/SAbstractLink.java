@@ -4,6 +4,5 @@ package org.jetbrains.mps.openapi.language;
 public interface SAbstractLink extends SConceptFeature {
   SAbstractConcept getTargetConcept();
   boolean isOptional();
-  boolean isReference();
 }
 

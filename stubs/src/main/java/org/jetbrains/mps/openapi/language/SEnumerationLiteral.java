@@ -1,12 +1,7 @@
 /* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
 package org.jetbrains.mps.openapi.language;
 
-import jetbrains.mps.smodel.adapter.ids.SEnumerationLiteralId;
-
 public interface SEnumerationLiteral {
-  SEnumerationLiteralId getId();
   String getName();
-  String getPresentation();
-  SEnumeration getEnumeration();
 }
 

@@ -7,8 +7,6 @@ public interface SLanguage {
   SLanguageId getId();
   String getQualifiedName();
   int getLanguageVersion();
-  /** false for a language that is not loaded */
-  boolean isValid();
   Iterable<SAbstractConcept> getConcepts();
 }
 

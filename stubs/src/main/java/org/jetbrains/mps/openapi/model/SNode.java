@@ -18,7 +18,6 @@ public interface SNode {
   SNode getContainingRoot();
   /** the value of the "name" property, or null */
   String getName();
-  String getPresentation();
 
   String getProperty(SProperty property);
   void setProperty(SProperty property, String value);
@@ -27,8 +26,6 @@ public interface SNode {
   List<SNode> getChildren();
   List<SNode> getChildren(SContainmentLink link);
   void addChild(SContainmentLink link, SNode child);
-  /** inserts child before anchor (anchor == null: at the end) */
-  void insertChildBefore(SContainmentLink link, SNode child, SNode anchor);
   void removeChild(SNode child);
 
   SReference getReference(SReferenceLink link);

@@ -5,7 +5,6 @@ import org.jetbrains.mps.openapi.language.SReferenceLink;
 
 public interface SReference {
   SReferenceLink getLink();
-  SNode getSourceNode();
   /** the target, resolved in the source node repository; null when it does not resolve */
   SNode getTargetNode();
   SNodeReference getTargetNodeReference();

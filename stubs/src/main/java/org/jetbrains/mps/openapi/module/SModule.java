@@ -3,5 +3,4 @@ package org.jetbrains.mps.openapi.module;
 
 /** A module: a unit that owns models, e.g. a language with its structure model. */
 public interface SModule {
-  SModuleReference getModuleReference();
 }

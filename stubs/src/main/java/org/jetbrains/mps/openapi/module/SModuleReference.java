@@ -2,6 +2,5 @@
 package org.jetbrains.mps.openapi.module;
 
 public interface SModuleReference {
-  String getModuleName();
 }
 

@@ -34,9 +34,6 @@ public class CheckErrorMessagesRunnable implements Runnable {
   /** the expected messages (CheckExpectedMessageRunnable) that are not counted */
   public CheckErrorMessagesRunnable exclude(List<?> excluded) {
     for (Object entry : excluded) {
-      if (!(entry instanceof CheckExpectedMessageRunnable)) {
-        throw new IllegalArgumentException("cannot exclude " + entry);
-      }
       myExcluded.add((CheckExpectedMessageRunnable) entry);
     }
     return this;

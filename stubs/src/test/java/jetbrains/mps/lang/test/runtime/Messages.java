@@ -12,8 +12,7 @@ final class Messages {
   }
 
   static List<IErrorReporter> ofRootOf(SNode node) {
-    SNode root = node.getContainingRoot();
-    return TypesystemChecker.check(root == null ? node : root);
+    return TypesystemChecker.check(node.getContainingRoot());
   }
 
   static String describe(IErrorReporter message) {

@@ -37,6 +37,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   /**
    * The indices this switch assigns must match the case numbers in getDescriptor and the order in
    * getDescriptors. Adding or reordering a concept means updating all three.
+   * This initializer runs before the constructor body, like the descriptor fields above, so the
+   * switch is ready before any descriptor lookup.
    */
   private final LanguageConceptSwitch myIndexSwitch = new LanguageConceptSwitch();
 

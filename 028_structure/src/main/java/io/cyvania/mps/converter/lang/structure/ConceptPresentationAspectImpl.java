@@ -9,7 +9,8 @@ import org.jetbrains.mps.openapi.language.SAbstractConcept;
 
 /**
  * Each presentation is built on first request and then cached in its own field below. The
- * converters are INamedConcepts and are presented by name; the rest by a fixed text.
+ * concrete converters are INamedConcepts and are presented by name, NodeRef by its target and
+ * TestContainer by a fixed text; the abstract APathConverter and the two interfaces get none.
  */
 public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase {
   private ConceptPresentation props_APathConverter;
@@ -36,7 +37,6 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
       case LanguageConceptSwitch.APathConverter:
         if (props_APathConverter == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.presentationByName();
           props_APathConverter = cpb.create();
         }
         return props_APathConverter;
@@ -78,14 +78,12 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
       case LanguageConceptSwitch.ILanguageIdentityContainer:
         if (props_ILanguageIdentityContainer == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.rawPresentation("ILanguageIdentityContainer");
           props_ILanguageIdentityContainer = cpb.create();
         }
         return props_ILanguageIdentityContainer;
       case LanguageConceptSwitch.ILanguageReferenceContainer:
         if (props_ILanguageReferenceContainer == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
-          cpb.rawPresentation("ILanguageReferenceContainer");
           props_ILanguageReferenceContainer = cpb.create();
         }
         return props_ILanguageReferenceContainer;

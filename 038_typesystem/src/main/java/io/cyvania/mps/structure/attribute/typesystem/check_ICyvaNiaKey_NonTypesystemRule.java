@@ -20,16 +20,20 @@ import org.jetbrains.mps.openapi.model.SNode;
 
 /**
  * Runs on every node whose concept is or extends ICyvaNiaKey. It reports keys that are empty or
- * contain characters outside the allowed set, as an error on the key property.
+ * contain characters outside the allowed set.
+ * Checks the key property of every node whose concept is ICyvaNiaKey or a subconcept of it. It
+ * reports an error on that property when the key is unusable.
  */
 public class check_ICyvaNiaKey_NonTypesystemRule extends AbstractNonTypesystemRule_Runtime implements NonTypesystemRule_Runtime {
   public check_ICyvaNiaKey_NonTypesystemRule() {
   }
 
   public void applyRule(final SNode iCyvaNiaKey, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    // The null/empty test runs first, so the matcher never receives a null key, on which it would
-    // throw. matches() then requires the whole key to fit the pattern, not just a substring; the
-    // pattern's "+" also rejects "", so an empty key is caught either way.
+    // The null/empty test runs first, so the matcher never receives a null key. matches() then
+    // requires the whole key to fit the pattern, not just a substring.
+    // The null/empty test must come first. Short-circuiting keeps a null key away from
+    // Pattern.matcher, which would throw. The pattern's "+" also rejects "", so an empty key is
+    // caught either way.
     if (isEmptyString(SPropertyOperations.getString(iCyvaNiaKey, PROPS.key$MnvH)) || !(REGEXP.matcher(SPropertyOperations.getString(iCyvaNiaKey, PROPS.key$MnvH)).matches())) {
       MessageTarget errorTarget = new PropertyMessageTarget(PROPS.key$MnvH);
       IErrorReporter reporter = typeCheckingContext.reportTypeError(iCyvaNiaKey, "keys must not be empty and only contain numbers, latin letters, underscore, and dash", "r:11abd25b-f673-4ba1-918c-75032e053267(io.cyvania.mps.structure.attribute.typesystem)", "5605122842158757738", null, errorTarget);
@@ -59,10 +63,12 @@ public class check_ICyvaNiaKey_NonTypesystemRule extends AbstractNonTypesystemRu
     return s == null || s.isEmpty();
   }
 
+  // The pattern is ASCII only and must match the whole string. "my-key_1" passes, while "my
+  // key", "a.b" and "ä" fail. Flags 0 means matching is case-sensitive, so both letter cases are
+  // listed explicitly.
   /**
    * One or more ASCII letters, digits, underscores or dashes. For example, "my_key-2" passes,
-   * while "my key", "a.b" and "é" fail. Flags 0 means matching is case-sensitive, so both letter
-   * cases are listed explicitly.
+   * while "my key" and "é" fail.
    */
   private static final Pattern REGEXP = Pattern.compile("[a-zA-Z0-9_\\-]+", 0);
 

@@ -15,8 +15,4 @@ public class SConstrainedStringType extends SDataTypeAdapter {
   public String getPattern() {
     return myPattern;
   }
-
-  public boolean isValid(String value) {
-    return value != null && value.matches(myPattern);
-  }
 }

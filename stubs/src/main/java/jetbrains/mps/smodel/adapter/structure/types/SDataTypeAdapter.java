@@ -8,7 +8,7 @@ import org.jetbrains.mps.openapi.language.SDataType;
 
 /** A data type by id; values are kept as their text. */
 public class SDataTypeAdapter implements SDataType {
-  protected final SDataTypeId myId;
+  private final SDataTypeId myId;
   private final String myName;
 
   public SDataTypeAdapter(SDataTypeId id, String name) {
@@ -28,10 +28,6 @@ public class SDataTypeAdapter implements SDataType {
   public String getName() {
     DataTypeDescriptor d = getDescriptor();
     return d != null ? d.getName() : myName;
-  }
-
-  public Object fromString(String text) {
-    return text;
   }
 
   public String toString(Object value) {

@@ -51,11 +51,6 @@ public class SEnumerationAdapter extends SDataTypeAdapter implements SEnumeratio
   }
 
   @Override
-  public Object fromString(String text) {
-    return getLiteral(text);
-  }
-
-  @Override
   public String toString(Object value) {
     return value instanceof SEnumerationLiteral ? ((SEnumerationLiteral) value).getName() : super.toString(value);
   }

@@ -3,7 +3,6 @@ package jetbrains.mps.smodel.adapter.structure.types;
 
 import jetbrains.mps.smodel.adapter.ids.SEnumerationLiteralId;
 import jetbrains.mps.smodel.runtime.EnumerationDescriptor;
-import org.jetbrains.mps.openapi.language.SEnumeration;
 import org.jetbrains.mps.openapi.language.SEnumerationLiteral;
 
 public class SEnumerationLiteralAdapter implements SEnumerationLiteral {
@@ -21,14 +20,6 @@ public class SEnumerationLiteralAdapter implements SEnumerationLiteral {
 
   public String getName() {
     return myMember.getName();
-  }
-
-  public String getPresentation() {
-    return myMember.getPresentation();
-  }
-
-  public SEnumeration getEnumeration() {
-    return myEnumeration;
   }
 
   @Override

@@ -17,26 +17,5 @@ public final class SPrimitiveTypes {
     Primitive(SDataTypeId id, String name) {
       super(id, name);
     }
-
-    @Override
-    public String getName() {
-      return super.getName() != null ? super.getName() : "";
-    }
-
-    /** a String, an Integer (null when not a number) or a Boolean */
-    @Override
-    public Object fromString(String text) {
-      if (myId.equals(PrimitiveTypeId.INTEGER)) {
-        try {
-          return text == null ? null : Integer.valueOf(text.trim());
-        } catch (NumberFormatException e) {
-          return null;
-        }
-      }
-      if (myId.equals(PrimitiveTypeId.BOOLEAN)) {
-        return text == null ? null : Boolean.valueOf(text.trim());
-      }
-      return text;
-    }
   }
 }

@@ -1,6 +1,0 @@
-/* Stand-in for JetBrains MPS (not the real MPS code): the members the project calls, written from its callers. */
-package jetbrains.mps.openapi.editor.cells;
-
-public enum CellActionType {
-  DELETE
-}
