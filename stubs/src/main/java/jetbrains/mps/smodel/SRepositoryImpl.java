@@ -47,6 +47,11 @@ public final class SRepositoryImpl implements SRepository {
     }
   }
 
+  /** whether the model is loaded, without loading it */
+  public synchronized boolean holds(SModelReference reference) {
+    return myModels.containsKey(reference);
+  }
+
   public synchronized SModel getModel(SModelReference reference) {
     SModel model = myModels.get(reference);
     if (model == null) {

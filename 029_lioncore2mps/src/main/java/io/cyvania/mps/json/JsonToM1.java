@@ -6,6 +6,8 @@ import io.cyvania.lioncore.java.serialization.data.SerializedClassifierInstance.
 import io.cyvania.lioncore.java.serialization.data.SerializedClassifierInstance.ReferenceValue;
 import io.cyvania.lioncore.java.serialization.data.SerializedClassifierInstance.Target;
 
+import io.cyvania.mps.converter.util.IdEncoder;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -13,24 +15,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import jetbrains.mps.smodel.SNodeIdImpl;
 import jetbrains.mps.smodel.SNodeImpl;
 
 import org.jetbrains.mps.openapi.language.SConcept;
+import org.jetbrains.mps.openapi.model.SModel;
 import org.jetbrains.mps.openapi.model.SNode;
 import org.jetbrains.mps.openapi.module.SRepository;
 
 /**
  * Builds instance nodes (M1) from serialized ones. The nodes are created free, with new node ids:
- * the serialized ids only join the nodes to each other, so any id text is accepted. References
- * to nodes outside the serialized ones are left unset.
+ * the serialized ids only join the nodes to each other, so any id text is accepted. A reference
+ * to a node outside the serialized ones goes to the loaded node of that id (such as a builtin's),
+ * and is left unset where there is none.
  */
 public class JsonToM1 {
 
     private final Iterable<SerializedClassifierInstance> myInstances;
     private final MetaKeys myKeys;
+    private final SRepository myRepository;
 
     public JsonToM1(SRepository repository, Iterable<SerializedClassifierInstance> instances) {
         myInstances = instances;
+        myRepository = repository;
         myKeys = new MetaKeys(repository);
     }
 
@@ -68,7 +75,7 @@ public class JsonToM1 {
             }
             for (ReferenceValue value : instance.references()) {
                 for (Target target : value.targets()) {
-                    SNode targetNode = nodes.get(target.reference());
+                    SNode targetNode = (nodes.containsKey(target.reference()) ? nodes.get(target.reference()) : findLoaded(target.reference()));
                     if (targetNode != null) {
                         node.setReferenceTarget(myKeys.findReference(node.getConcept(), value.reference()), targetNode);
                     }
@@ -82,6 +89,19 @@ public class JsonToM1 {
             }
         }
         return result;
+    }
+
+    private SNode findLoaded(String id) {
+        if (!IdEncoder.isValidId(id)) {
+            return null;
+        }
+        for (SModel model : myRepository.getModels()) {
+            SNode node = model.getNode(SNodeIdImpl.fromString(IdEncoder.toMps(id)));
+            if (node != null) {
+                return node;
+            }
+        }
+        return null;
     }
 
     private static void addSubtree(SNode node, List<SNode> result) {

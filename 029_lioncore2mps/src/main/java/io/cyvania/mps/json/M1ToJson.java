@@ -6,12 +6,15 @@ import io.cyvania.lioncore.java.serialization.data.SerializedClassifierInstance.
 import io.cyvania.lioncore.java.serialization.data.SerializedClassifierInstance.ReferenceValue;
 import io.cyvania.lioncore.java.serialization.data.SerializedClassifierInstance.Target;
 import io.cyvania.mps.converter.util.IdEncoder;
+import io.cyvania.mps.m3.runtime.LionCoreConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+
+import jetbrains.mps.smodel.constraints.ModelConstraints;
 
 import org.jetbrains.mps.openapi.language.SContainmentLink;
 import org.jetbrains.mps.openapi.language.SProperty;
@@ -22,7 +25,8 @@ import org.jetbrains.mps.openapi.module.SRepository;
 
 /**
  * Serializes instance nodes (M1) for JSON. Node ids are the MPS node ids encoded with IdEncoder;
- * the meta pointers come from the language structure through {@link MetaKeys}.
+ * the meta pointers come from the language structure through {@link MetaKeys}. The nodes of the
+ * m3 builtins are never exported: every reader has them, so references to them keep their ids.
  */
 public class M1ToJson {
 
@@ -34,10 +38,25 @@ public class M1ToJson {
 
     private final Iterable<SNode> myNodes;
     private final MetaKeys myKeys;
+    private final LionCoreConstants myConstants;
+    private final boolean myExportUnconvertedParentIds;
+    private final boolean myExportComputedProperties;
 
     public M1ToJson(SRepository repository, Iterable<SNode> nodes) {
+        this(repository, nodes, false, false);
+    }
+
+    /**
+     * @param exportUnconvertedParentIds whether a node whose parent is not exported still names it
+     * @param exportComputedProperties whether a property is written with the value that the
+     *        concept's constraints compute, rather than the stored one
+     */
+    public M1ToJson(SRepository repository, Iterable<SNode> nodes, boolean exportUnconvertedParentIds, boolean exportComputedProperties) {
         myNodes = nodes;
         myKeys = new MetaKeys(repository);
+        myConstants = new LionCoreConstants(repository);
+        myExportUnconvertedParentIds = exportUnconvertedParentIds;
+        myExportComputedProperties = exportComputedProperties;
     }
 
     public Iterable<SerializedClassifierInstance> convert(Scope scope) {
@@ -55,7 +74,7 @@ public class M1ToJson {
 
     /** depth first: the node, its children in order, then the targets of its references */
     private void collect(SNode node, Set<SNode> exported, List<SNode> ordered) {
-        if (!exported.add(node)) {
+        if (myConstants.isBuiltIn(node) || !exported.add(node)) {
             return;
         }
         ordered.add(node);
@@ -73,7 +92,8 @@ public class M1ToJson {
     private SerializedClassifierInstance serialize(SNode node, Set<SNode> exported) {
         List<PropertyValue> properties = new ArrayList<>();
         for (SProperty property : node.getConcept().getProperties()) {
-            properties.add(new PropertyValue(myKeys.property(property), node.getProperty(property)));
+            String value = (myExportComputedProperties ? ModelConstraints.getPropertyValue(node, property) : node.getProperty(property));
+            properties.add(new PropertyValue(myKeys.property(property), value));
         }
         List<ContainmentValue> containments = new ArrayList<>();
         for (SContainmentLink link : node.getConcept().getContainmentLinks()) {
@@ -97,9 +117,9 @@ public class M1ToJson {
                 annotations.add(id(child));
             }
         }
-        // A parent that is not exported is left out: the node is a root of the export.
+        // A parent that is not exported is left out unless asked for: the node is a root of the export.
         SNode parent = node.getParent();
-        String parentId = (parent != null && exported.contains(parent) ? id(parent) : null);
+        String parentId = (parent != null && (exported.contains(parent) || myExportUnconvertedParentIds) ? id(parent) : null);
         return new SerializedClassifierInstance(id(node), myKeys.concept(node.getConcept()), properties, containments, references, annotations, parentId);
     }
 

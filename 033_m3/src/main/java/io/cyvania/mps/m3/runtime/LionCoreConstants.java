@@ -11,6 +11,7 @@ import jetbrains.mps.smodel.adapter.structure.types.SPrimitiveTypes;
 import org.jetbrains.mps.openapi.language.SDataType;
 import org.jetbrains.mps.openapi.language.SLanguage;
 import org.jetbrains.mps.openapi.model.SModel;
+import org.jetbrains.mps.openapi.model.SNode;
 import org.jetbrains.mps.openapi.module.SRepository;
 import org.jetbrains.mps.openapi.persistence.PersistenceFacade;
 
@@ -27,6 +28,7 @@ public class LionCoreConstants {
     private static final SLanguageId BUILTINS = new SLanguageId(-3554657779850784990L, -7236703803128771572L);
     private static final String M3_STRUCTURE = "r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)";
     private static final String BUILTINS_STRUCTURE = "r:00000000-0000-4000-0000-011c89590288(jetbrains.mps.lang.core.structure)";
+    private static final String BUILTINS_M3 = "r:74e14b22-3b4a-45ce-940b-9bdca99c102f(io.cyvania.mps.m3.builtin)";
 
     private static final Map<SDataType, SDataTypeId> PRIMITIVE_TYPES = Map.of(
             SPrimitiveTypes.STRING, PrimitiveTypeId.STRING,
@@ -58,6 +60,13 @@ public class LionCoreConstants {
      */
     public boolean isBuiltIn(SLanguage language) {
         return M3.equals(language.getId()) || BUILTINS.equals(language.getId());
+    }
+
+    /**
+     * Whether the node is one of the m3 builtins language's, which every reader has.
+     */
+    public boolean isBuiltIn(SNode node) {
+        return node.getModel() != null && node.getModel() == resolve(BUILTINS_M3);
     }
 
     /**

@@ -1,11 +1,13 @@
 package io.cyvania.mps.converter.lang.intentions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 import jetbrains.mps.host.Main;
 
@@ -25,7 +27,7 @@ public class ConverterIntentionsTest {
   }
 
   private static int count(String text, String part) {
-    return text.split(part, -1).length - 1;
+    return text.split(Pattern.quote(part), -1).length - 1;
   }
 
   @Test
@@ -92,5 +94,95 @@ public class ConverterIntentionsTest {
     String imported = Main.run("intentions", model, "42", "importFromJson");
     assertEquals(2, count(imported, "io.cyvania.mps.m3.structure.Language\""));
     assertEquals(2, count(imported, "value=\"Circle\""));
+  }
+
+  @Test
+  public void builtinsStayBuiltinsThroughExportAndImport() throws IOException {
+    File json = new File(tmp.getRoot(), "units.json");
+    String builtinInteger = "<ref role=\"type\" model=\"r:74e14b22-3b4a-45ce-940b-9bdca99c102f(io.cyvania.mps.m3.builtin)\" node=\"2656571587265754367\"/>";
+    String model = model("  <node concept=\"io.cyvania.mps.m3.structure.Language\" id=\"1\">\n"
+        + "    <property name=\"name\" value=\"units\"/>\n"
+        + "    <property name=\"key\" value=\"units\"/>\n"
+        + "    <property name=\"version\" value=\"1\"/>\n"
+        + "    <node role=\"entities\" concept=\"io.cyvania.mps.m3.structure.Concept\" id=\"2\">\n"
+        + "      <property name=\"name\" value=\"Length\"/>\n"
+        + "      <property name=\"key\" value=\"units-Length\"/>\n"
+        + "      <node role=\"features\" concept=\"io.cyvania.mps.m3.structure.Property\" id=\"3\">\n"
+        + "        <property name=\"name\" value=\"amount\"/>\n"
+        + "        <property name=\"key\" value=\"units-Length-amount\"/>\n"
+        + "        " + builtinInteger + "\n"
+        + "      </node>\n"
+        + "      <node role=\"features\" concept=\"io.cyvania.mps.m3.structure.Property\" id=\"4\">\n"
+        + "        <property name=\"name\" value=\"unit\"/>\n"
+        + "        <property name=\"key\" value=\"units-Length-unit\"/>\n"
+        + "        <ref role=\"type\" node=\"5\"/>\n"
+        + "      </node>\n"
+        + "    </node>\n"
+        + "    <node role=\"entities\" concept=\"io.cyvania.mps.m3.structure.Enumeration\" id=\"5\">\n"
+        + "      <property name=\"name\" value=\"Unit\"/>\n"
+        + "      <property name=\"key\" value=\"units-Unit\"/>\n"
+        + "    </node>\n"
+        + "  </node>\n"
+        + "  <node concept=\"io.cyvania.mps.converter.lang.structure.ExportLanguageToJson\" id=\"40\">\n"
+        + "    <property name=\"path\" value=\"" + json + "\"/>\n"
+        + "    <node role=\"languages\" concept=\"io.cyvania.mps.m3.structure.LanguageReference\" id=\"41\">\n"
+        + "      <ref role=\"language\" node=\"1\"/>\n"
+        + "    </node>\n"
+        + "  </node>\n");
+    File importing = tmp.newFile("import.xml");
+    Files.writeString(importing.toPath(), "<model ref=\"r:5fa01b95-f638-4b4c-a30c-1c2a8201a3cc(tests.converter_import)\">\n"
+        + "  <node concept=\"io.cyvania.mps.converter.lang.structure.ImportLanguageFromJson\" id=\"42\">\n"
+        + "    <property name=\"path\" value=\"" + json + "\"/>\n"
+        + "  </node>\n"
+        + "</model>\n");
+
+    Main.run("intentions", model, "40", "exportLanguages");
+    String imported = Main.run("intentions", importing.getPath(), "42", "importFromJson");
+    // the imported property points at the builtin Integer; no copy of it is added
+    assertEquals(1, count(imported, builtinInteger));
+    assertFalse(imported.contains("io.cyvania.mps.m3.structure.PrimitiveType"));
+    File result = tmp.newFile("result.xml");
+    Files.writeString(result.toPath(), imported);
+    assertEquals("no messages\n", Main.run("check", result.getPath()));
+  }
+
+  @Test
+  public void instanceExportFollowsItsSettings() throws IOException {
+    File on = new File(tmp.getRoot(), "on.json");
+    File off = new File(tmp.getRoot(), "off.json");
+    String instances = "    <node role=\"instances\" concept=\"io.cyvania.mps.converter.lang.structure.NodeRef\">\n"
+        + "      <ref role=\"target\" node=\"2\"/>\n"
+        + "    </node>\n"
+        + "    <node role=\"instances\" concept=\"io.cyvania.mps.converter.lang.structure.NodeRef\">\n"
+        + "      <ref role=\"target\" node=\"3\"/>\n"
+        + "    </node>\n";
+    String model = model("  <node concept=\"io.cyvania.mps.converter.TestLang.structure.TestConceptBase\" id=\"1\">\n"
+        + "    <node role=\"one\" concept=\"io.cyvania.mps.converter.TestLang.structure.TestConceptExtends1\" id=\"2\"/>\n"
+        + "  </node>\n"
+        + "  <node concept=\"io.cyvania.mps.converter.TestComputedProperty.structure.ComputedProp\" id=\"3\">\n"
+        + "    <property name=\"computedIntRequired\" value=\"5\"/>\n"
+        + "  </node>\n"
+        + "  <node concept=\"io.cyvania.mps.converter.lang.structure.ExportInstanceToJson\" id=\"20\">\n"
+        + "    <property name=\"path\" value=\"" + on + "\"/>\n"
+        + "    <property name=\"exportUnconvertedParentIds\" value=\"true\"/>\n"
+        + "    <property name=\"exportComputedProperties\" value=\"true\"/>\n"
+        + instances
+        + "  </node>\n"
+        + "  <node concept=\"io.cyvania.mps.converter.lang.structure.ExportInstanceToJson\" id=\"30\">\n"
+        + "    <property name=\"path\" value=\"" + off + "\"/>\n"
+        + instances
+        + "  </node>\n");
+
+    Main.run("intentions", model, "20", "exportInstances");
+    Main.run("intentions", model, "30", "exportInstances");
+    String withSettings = Files.readString(on.toPath());
+    String without = Files.readString(off.toPath());
+    // the child names its parent (node 1, "MQ" encoded); the computed values are written
+    assertEquals(1, count(withSettings, "\"parent\": \"MQ\""));
+    assertTrue(withSettings.contains("\"value\": \"23\"") && withSettings.contains("\"value\": \"computedName\""));
+    assertFalse(withSettings.contains("\"value\": \"5\""));
+    assertFalse(without.contains("\"parent\""));
+    assertTrue(without.contains("\"value\": \"5\""));
+    assertFalse(without.contains("\"value\": \"23\"") || without.contains("computedName"));
   }
 }

@@ -39,7 +39,7 @@ import org.jetbrains.mps.openapi.model.SNode;
 
 /**
  * Carries out an ExportInstanceToJson: what M1ToJson gives for the nodes its instances point at,
- * in its scope, is written as JSON to its path. An unusable path is logged by getPath and nothing
+ * in its scope and with its settings, is written as JSON to its path. An unusable path is logged by getPath and nothing
  * is written.
  */
 public final class exportInstances_Intention extends AbstractIntentionDescriptor implements IntentionFactory {
@@ -86,7 +86,7 @@ public final class exportInstances_Intention extends AbstractIntentionDescriptor
       }).where(new NotNullWhereFilter<SNode>()).toListSequence();
       // An unset scope reads as the enumeration's default.
       M1ToJson.Scope scope = M1ToJson.Scope.valueOf(SPropertyOperations.getEnum(node, PROPS.scope$yAQk).getName());
-      List<SerializedClassifierInstance> serialized = Sequence.fromIterable(new M1ToJson(SNodeOperations.getModel(node).getRepository(), instances).convert(scope)).toListSequence();
+      List<SerializedClassifierInstance> serialized = Sequence.fromIterable(new M1ToJson(SNodeOperations.getModel(node).getRepository(), instances, SPropertyOperations.getBoolean(node, PROPS.exportUnconvertedParentIds$Xq2b), SPropertyOperations.getBoolean(node, PROPS.exportComputedProperties$Xq7f)).convert(scope)).toListSequence();
       try {
         Files.writeString(file.toPath(), new GsonBuilder().setPrettyPrinting().create().toJson(serialized));
       } catch (IOException e) {
@@ -105,6 +105,8 @@ public final class exportInstances_Intention extends AbstractIntentionDescriptor
 
   private static final class PROPS {
     /*package*/ static final SProperty scope$yAQk = MetaAdapterFactory.getProperty(-7498726969356238018L, -8276691455509188275L, 3631234780355716573L, 3631234780355961878L, "scope");
+    /*package*/ static final SProperty exportUnconvertedParentIds$Xq2b = MetaAdapterFactory.getProperty(-7498726969356238018L, -8276691455509188275L, 3631234780355716573L, 431394310322859843L, "exportUnconvertedParentIds");
+    /*package*/ static final SProperty exportComputedProperties$Xq7f = MetaAdapterFactory.getProperty(-7498726969356238018L, -8276691455509188275L, 3631234780355716573L, 431394310322869833L, "exportComputedProperties");
   }
 
   private static final class LINKS {

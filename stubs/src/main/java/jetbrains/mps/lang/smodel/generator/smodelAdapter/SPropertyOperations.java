@@ -27,6 +27,11 @@ public final class SPropertyOperations {
     }
   }
 
+  /** false when unset */
+  public static boolean getBoolean(SNode node, SProperty property) {
+    return "true".equals(getString(node, property));
+  }
+
   /** the literal stored; the enumeration's default when unset */
   public static SEnumerationLiteral getEnum(SNode node, SProperty property) {
     SDataType type = property.getType();
