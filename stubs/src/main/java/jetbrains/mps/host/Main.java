@@ -2,15 +2,6 @@
 package jetbrains.mps.host;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
-import java.nio.file.DirectoryStream;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import jetbrains.mps.persistence.ModelFiles;
@@ -49,7 +40,7 @@ public final class Main {
     List<SModel> models = new ArrayList<>();
     List<String> rest = new ArrayList<>();
     ConceptRegistry.all();
-    loadShippedModels();
+    SRepositoryImpl.getInstance().loadShippedModels();
     for (int i = 1; i < args.length; i++) {
       File file = new File(args[i]);
       if (args[i].endsWith(".xml") || file.isFile()) {
@@ -78,33 +69,6 @@ public final class Main {
         return ScopeCommand.run(models, rest);
       default:
         throw new HostException("unknown command " + args[0] + "; " + USAGE);
-    }
-  }
-
-  /** each main resource models/NAME.xml beside the host's classes that the repository does not hold yet */
-  private static void loadShippedModels() {
-    try {
-      Path root = Path.of(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-      try (FileSystem jar = Files.isDirectory(root) ? null : FileSystems.newFileSystem(root, (ClassLoader) null)) {
-        Path models = (jar == null ? root : jar.getPath("/")).resolve("models");
-        if (!Files.isDirectory(models)) {
-          return;
-        }
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(models, "*.xml")) {
-          for (Path file : files) {
-            try (InputStream in = Files.newInputStream(file)) {
-              SModel model = ModelFiles.read(in);
-              if (!SRepositoryImpl.getInstance().holds(model.getReference())) {
-                SRepositoryImpl.getInstance().addModel(model);
-              }
-            }
-          }
-        }
-      }
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    } catch (URISyntaxException e) {
-      throw new IllegalStateException(e);
     }
   }
 

@@ -4,6 +4,12 @@ package jetbrains.mps.smodel;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,11 +53,6 @@ public final class SRepositoryImpl implements SRepository {
     }
   }
 
-  /** whether the model is loaded, without loading it */
-  public synchronized boolean holds(SModelReference reference) {
-    return myModels.containsKey(reference);
-  }
-
   public synchronized SModel getModel(SModelReference reference) {
     SModel model = myModels.get(reference);
     if (model == null) {
@@ -76,6 +77,33 @@ public final class SRepositoryImpl implements SRepository {
       return model != null && model.getReference().equals(reference) ? model : null;
     } catch (IOException e) {
       throw new UncheckedIOException(e);
+    }
+  }
+
+  /** adds each main resource models/NAME.xml beside these classes that the repository does not hold yet */
+  public synchronized void loadShippedModels() {
+    try {
+      Path root = Path.of(SRepositoryImpl.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+      try (FileSystem jar = Files.isDirectory(root) ? null : FileSystems.newFileSystem(root, (ClassLoader) null)) {
+        Path models = (jar == null ? root : jar.getPath("/")).resolve("models");
+        if (!Files.isDirectory(models)) {
+          return;
+        }
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(models, "*.xml")) {
+          for (Path file : files) {
+            try (InputStream in = Files.newInputStream(file)) {
+              SModel model = ModelFiles.read(in);
+              if (!myModels.containsKey(model.getReference())) {
+                addModel(model);
+              }
+            }
+          }
+        }
+      }
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    } catch (URISyntaxException e) {
+      throw new IllegalStateException(e);
     }
   }
 

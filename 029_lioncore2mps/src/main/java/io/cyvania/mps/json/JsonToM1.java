@@ -95,8 +95,9 @@ public class JsonToM1 {
         if (!IdEncoder.isValidId(id)) {
             return null;
         }
+        SNodeIdImpl nodeId = SNodeIdImpl.fromString(IdEncoder.toMps(id));
         for (SModel model : myRepository.getModels()) {
-            SNode node = model.getNode(SNodeIdImpl.fromString(IdEncoder.toMps(id)));
+            SNode node = model.getNode(nodeId);
             if (node != null) {
                 return node;
             }
