@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import jetbrains.mps.persistence.ModelFiles;
+import jetbrains.mps.smodel.language.LanguageRuntime;
 import org.jetbrains.mps.openapi.model.SModel;
 import org.jetbrains.mps.openapi.model.SModelReference;
 import org.jetbrains.mps.openapi.module.SRepository;
 
 /**
- * The one repository: the models loaded, and, once asked for, each language's structure model and each model the
- * project ships as a resource.
+ * The one repository: the models loaded, and, once asked for, each model the project ships as a resource and each
+ * language's structure model that none of them holds.
  */
 public final class SRepositoryImpl implements SRepository {
   private static final SRepositoryImpl INSTANCE = new SRepositoryImpl();
@@ -33,8 +34,14 @@ public final class SRepositoryImpl implements SRepository {
     return INSTANCE;
   }
 
-  /** replaces a model of the same reference */
+  /** replaces a model of the same reference; a language's structure model read from a file belongs to that language */
   public synchronized void addModel(SModel model) {
+    if (model instanceof SModelImpl && model.getModule() == null) {
+      LanguageRuntime language = StructureModels.languageOf(model.getReference());
+      if (language != null) {
+        ((SModelImpl) model).setModule(new LanguageModule(language));
+      }
+    }
     SModel old = myModels.put(model.getReference(), model);
     if (old instanceof SModelImpl && old != model) {
       ((SModelImpl) old).setRepository(null);
@@ -56,9 +63,9 @@ public final class SRepositoryImpl implements SRepository {
   public synchronized SModel getModel(SModelReference reference) {
     SModel model = myModels.get(reference);
     if (model == null) {
-      model = StructureModels.build(reference);
+      model = bundled(reference);
       if (model == null) {
-        model = bundled(reference);
+        model = StructureModels.build(reference);
       }
       if (model != null) {
         addModel(model);

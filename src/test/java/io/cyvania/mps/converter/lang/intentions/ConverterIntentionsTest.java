@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.regex.Pattern;
 
 import jetbrains.mps.host.Main;
+import jetbrains.mps.smodel.SModelReferenceImpl;
+import jetbrains.mps.smodel.SRepositoryImpl;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -184,5 +188,31 @@ public class ConverterIntentionsTest {
     assertFalse(without.contains("\"parent\""));
     assertTrue(without.contains("\"value\": \"5\""));
     assertFalse(without.contains("\"value\": \"23\"") || without.contains("computedName"));
+  }
+
+  @Test
+  public void aStructureModelOnTheCommandLineGivesTheExportItsKeys() throws IOException {
+    File json = new File(tmp.getRoot(), "test2.json");
+    File structure = tmp.newFile("structure.xml");
+    try (InputStream in = getClass().getResourceAsStream("/models/io.cyvania.mps.converter.TestLang2.structure.xml")) {
+      Files.copy(in, structure.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+    String model = model("  <node concept=\"io.cyvania.mps.converter.TestLang2.structure.Test2ConceptUnkeyed\" id=\"1\"/>\n"
+        + "  <node concept=\"io.cyvania.mps.converter.lang.structure.ExportInstanceToJson\" id=\"20\">\n"
+        + "    <property name=\"path\" value=\"" + json + "\"/>\n"
+        + "    <node role=\"instances\" concept=\"io.cyvania.mps.converter.lang.structure.NodeRef\" id=\"21\">\n"
+        + "      <ref role=\"target\" node=\"1\"/>\n"
+        + "    </node>\n"
+        + "  </node>\n");
+    try {
+      // Test2ConceptUnkeyed gets a key attribute, and the user fills in its key
+      String toggled = Main.run("intentions", structure.getPath(), "5605122842158780280", "toggleCyvaNiaKey");
+      Files.writeString(structure.toPath(), toggled.replaceFirst("(concept=\"io.cyvania.mps.structure.attribute.structure.CyvaNiaEntityKey\" id=\"\\d+\")/>", "$1><property name=\"key\" value=\"now-keyed\"/></node>"));
+      Main.run("intentions", structure.getPath(), model, "20", "exportInstances");
+      assertEquals(1, count(Files.readString(json.toPath()), "\"key\": \"now-keyed\""));
+    } finally {
+      // the shipped structure model of TestLang2 comes back for the other tests
+      SRepositoryImpl.getInstance().removeModel(SRepositoryImpl.getInstance().getModel(SModelReferenceImpl.parse("r:33291a1d-c068-4dee-af5a-78a18bef2859(io.cyvania.mps.converter.TestLang2.structure)")));
+    }
   }
 }
