@@ -37,7 +37,11 @@ public final class FixCommand {
           if (fix == null) {
             throw new HostException("no quick fix class " + provider.getQuickFixId());
           }
-          fix.execute(node);
+          try {
+            fix.execute(node);
+          } catch (RuntimeException e) {
+            throw new HostException(e);
+          }
           return ModelFiles.toText(model);
         }
         offered.add(simpleName);

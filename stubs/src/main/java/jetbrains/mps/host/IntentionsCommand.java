@@ -32,7 +32,11 @@ public final class IntentionsCommand {
     for (IntentionExecutable intention : intentions) {
       String name = name(intention, node, context);
       if (rest.size() == 2 && rest.get(1).equals(name)) {
-        intention.execute(node, context);
+        try {
+          intention.execute(node, context);
+        } catch (RuntimeException e) {
+          throw new HostException(e);
+        }
         return ModelFiles.toText(model);
       }
       out.append(name).append(": ").append(intention.getDescription(node, context)).append('\n');

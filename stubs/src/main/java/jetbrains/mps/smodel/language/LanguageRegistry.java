@@ -10,12 +10,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import jetbrains.mps.smodel.adapter.ids.SLanguageId;
+import jetbrains.mps.smodel.runtime.StructureAspectDescriptor;
 import org.jetbrains.mps.openapi.language.SLanguage;
 
 /** The loaded languages: every class listed in META-INF/services/jetbrains.mps.smodel.language.LanguageRuntime. */
@@ -25,6 +27,7 @@ public final class LanguageRegistry {
 
   private final Map<SLanguageId, LanguageRuntime> myLanguages = new LinkedHashMap<>();
   private final List<LanguageExtensions.Contribution> myContributions = new ArrayList<>();
+  private Map<SLanguageId, String> myNames;
 
   private LanguageRegistry() {
   }
@@ -96,6 +99,34 @@ public final class LanguageRegistry {
       }
     }
     return null;
+  }
+
+  /** the name that the loaded languages' extended languages and structure dependencies give a language, or null */
+  public synchronized String getName(SLanguageId id) {
+    if (myNames == null) {
+      final Map<SLanguageId, String> names = new HashMap<>();
+      myNames = names;
+      for (LanguageRuntime runtime : myLanguages.values()) {
+        List<SLanguage> extended = new ArrayList<>();
+        runtime.fillExtendedLanguages(extended);
+        for (SLanguage language : extended) {
+          names.putIfAbsent(language.getId(), language.getQualifiedName());
+        }
+        StructureAspectDescriptor structure = runtime.getAspect(StructureAspectDescriptor.class);
+        if (structure != null) {
+          structure.reportDependencies(new StructureAspectDescriptor.Dependencies() {
+            public void extendedLanguage(long high, long low, String name) {
+              names.putIfAbsent(new SLanguageId(high, low), name);
+            }
+
+            public void aggregatedLanguage(long high, long low, String name) {
+              names.putIfAbsent(new SLanguageId(high, low), name);
+            }
+          });
+        }
+      }
+    }
+    return myNames.get(id);
   }
 
   /** the languages whose aspect of this kind they contributed to the given language */

@@ -35,7 +35,12 @@ public final class TypesystemChecker {
     for (NonTypesystemRule_Runtime rule : rules) {
       IsApplicableStatus status = rule.isApplicableAndPattern(node);
       if (status.isApplicable()) {
-        rule.applyRule(node, context, status);
+        try {
+          rule.applyRule(node, context, status);
+        } catch (RuntimeException e) {
+          // as in MPS, a rule that fails is reported and the check goes on
+          context.reportTypeError(node, rule.getClass().getSimpleName() + " failed: " + e, null, null, null, null);
+        }
       }
     }
     for (SNode child : new ArrayList<SNode>(node.getChildren())) {

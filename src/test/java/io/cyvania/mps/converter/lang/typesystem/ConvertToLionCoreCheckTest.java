@@ -51,4 +51,13 @@ public class ConvertToLionCoreCheckTest {
     assertTrue(fixed, fixed.contains("<property name=\"languageId\" value=\"63000ec8-c6ac-4764-b907-025e3f3eb30b\"/>"));
     assertEquals("no messages\n", Main.run("check", write(fixed).getPath()));
   }
+
+  @Test
+  public void aLanguageThatIsNotLoadedKeepsTheNameTheCodeGivesIt() throws IOException {
+    // AnnotationExtends's super concept lies in AnnotationAnnotates_Node, which is not loaded
+    File model = write(MODEL.replace("io.cyvania.mps.converter.deps.InterfaceExtends", "io.cyvania.mps.converter.deps.AnnotationExtends")
+        .replace("66546651-bd6c-49d0-9047-baf819f44875", "0d6d5620-e3e6-4480-a650-591833d27856"));
+    String messages = Main.run("check", model.getPath());
+    assertTrue(messages, messages.contains("Requires extended languages: io.cyvania.mps.converter.deps.AnnotationAnnotates_Node, io.cyvania.mps.converter.deps.Standalone\n"));
+  }
 }

@@ -31,7 +31,7 @@ public class SLanguageAdapter implements SLanguage {
 
   public String getQualifiedName() {
     LanguageRuntime r = getLanguageRuntime();
-    return r != null ? r.getNamespace() : myName;
+    return r != null ? r.getNamespace() : myName != null ? myName : LanguageRegistry.getInstance().getName(myId);
   }
 
   /** -1 when the language is not loaded */
