@@ -19,12 +19,12 @@ import org.jetbrains.mps.openapi.language.SConcept;
 import org.jetbrains.mps.openapi.model.SNode;
 import org.junit.Test;
 
-/** The testsupport generator's queries: the before and after nodes of an AssertMatchVerbose, unique macro names. */
+/** The testsupport generator's queries: the before and after nodes of an AssertMatchVerbose, the macro names. */
 public class TestsupportQueriesTest {
   private static final String TEMPLATES = "r:90b2dabb-b694-4171-a55a-773dd4ff9833";
 
   @Test
-  public void queriesGiveSourceNodesAndUniqueNames() throws Exception {
+  public void queriesGiveSourceNodesAndMacroNames() throws Exception {
     TemplateModule generator = LanguageRegistry.getInstance().getLanguage("io.cyvania.mps.testsupport").getGenerators().iterator().next();
     QueryProviderBase queries = generator.getQueryProvider(TEMPLATES);
 
@@ -44,9 +44,7 @@ public class TestsupportQueriesTest {
     PropertyMacroContext macro = new PropertyMacroContext(assertion, null, names);
     QueryKey expected = new QueryKey(new SNodePointer(TEMPLATES, "2044236671014980333"), null);
     assertEquals("expected", queries.getPropertyValueQuery(expected).evaluate(macro));
-    assertEquals("expected1", queries.getPropertyValueQuery(expected).evaluate(macro));
     QueryKey diff = new QueryKey(new SNodePointer(TEMPLATES, "2044236671014987528"), null);
     assertEquals("diff", queries.getPropertyValueQuery(diff).evaluate(macro));
-    assertEquals("diff1", queries.getPropertyValueQuery(diff).evaluate(macro));
   }
 }

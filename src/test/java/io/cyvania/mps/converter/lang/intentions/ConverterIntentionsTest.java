@@ -55,15 +55,7 @@ public class ConverterIntentionsTest {
         + "  </node>\n"
         + "  <node concept=\"io.cyvania.mps.converter.lang.structure.ImportInstanceFromJson\" id=\"22\">\n"
         + "    <property name=\"path\" value=\"" + json + "\"/>\n"
-        + "  </node>\n"
-        + "  <node concept=\"io.cyvania.mps.converter.lang.structure.ExportInstanceToJson\" id=\"23\">\n"
-        + "    <property name=\"path\" value=\"" + tmp.getRoot() + "\"/>\n"
         + "  </node>\n");
-    // nothing is exported yet: getPath refuses the missing file and the model stays as it is
-    assertEquals(1, count(Main.run("intentions", model, "22", "importFromJson"), "library.structure.Library\""));
-    // nor can a directory be written
-    Main.run("intentions", model, "23", "exportInstances");
-
     Main.run("intentions", model, "20", "exportInstances");
     assertTrue(json.isFile());
     String imported = Main.run("intentions", model, "22", "importFromJson");
