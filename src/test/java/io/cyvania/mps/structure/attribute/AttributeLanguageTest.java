@@ -83,10 +83,10 @@ public class AttributeLanguageTest {
   }
 
   @Test
-  public void keyFixReplacesInvalidCharactersWithDashesAndLeavesAnUnsetKey() throws Exception {
+  public void keyFixReplacesInvalidCharactersWithDashesAndIsNotOfferedOnAnEmptyKey() throws Exception {
     String fixed = run("fix", withKey("my key.v2"), "3", "fix_ReplaceInvalidKeyCharacters_QuickFix");
     assertEquals(withKey("my-key-v2"), fixed);
     assertEquals("no messages\n", run("check", fixed));
-    assertEquals(withKey(null), run("fix", withKey(null), "3", "fix_ReplaceInvalidKeyCharacters_QuickFix"));
+    assertEquals("ERROR 3 [property key]: keys must not be empty and only contain numbers, latin letters, underscore, and dash\n", run("check", withKey("")));
   }
 }

@@ -40,7 +40,10 @@ public class check_ICyvaNiaKey_NonTypesystemRule extends AbstractNonTypesystemRu
       // Names the quick fix class by its fully qualified name, so renaming or moving that class
       // means updating this string.
       BaseQuickFixProvider intentionProvider = new BaseQuickFixProvider("io.cyvania.mps.structure.attribute.typesystem.fix_ReplaceInvalidKeyCharacters_QuickFix", "5735348108768159951", false);
-      reporter.addIntentionProvider(intentionProvider);
+      // An empty or unset key has no characters to replace, so the fix could not clear the error.
+      if (!(isEmptyString(SPropertyOperations.getString(iCyvaNiaKey, PROPS.key$MnvH)))) {
+        reporter.addIntentionProvider(intentionProvider);
+      }
     }
   }
 

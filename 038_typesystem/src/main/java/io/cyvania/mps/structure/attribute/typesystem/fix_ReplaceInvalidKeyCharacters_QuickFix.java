@@ -30,7 +30,7 @@ public class fix_ReplaceInvalidKeyCharacters_QuickFix extends QuickFix_Runtime {
       return;
     }
     SNode keyNode = SNodeOperations.cast(node, CONCEPTS.ICyvaNiaKey$j3);
-    // An unset key, which the check also reports, has no characters to replace.
+    // An unset key has no characters to replace; the check reports it without offering this fix.
     if (SPropertyOperations.getString(keyNode, PROPS.key$MnvH) == null) {
       return;
     }
