@@ -40,10 +40,10 @@ public class Language extends LanguageRuntime {
     if (aspectClass == StructureAspectDescriptor.class) {
       // The fully qualified name avoids a clash with the imported interface of the same name. Any
       // aspect class other than these two yields null.
-      return (T) aspectClass.cast(new DranoNor.structure.StructureAspectDescriptor());
+      return aspectClass.cast(new DranoNor.structure.StructureAspectDescriptor());
     }
     if (aspectClass == ConceptPresentationAspect.class) {
-      return (T) aspectClass.cast(new ConceptPresentationAspectImpl());
+      return aspectClass.cast(new ConceptPresentationAspectImpl());
     }
     return null;
   }
