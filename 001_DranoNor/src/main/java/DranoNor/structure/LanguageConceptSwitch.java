@@ -8,7 +8,7 @@ import org.jetbrains.mps.openapi.language.SAbstractConcept;
 
 /**
  * Maps this language's concept ids to dense ints 0 to 9 for use in switch statements. Each
- * constant must equal the number passed to put for the same concept id.
+ * concept id is put with its own constant.
  */
 public final class LanguageConceptSwitch {
   private final LanguageConceptIndex myIndex;
@@ -25,16 +25,16 @@ public final class LanguageConceptSwitch {
 
   public LanguageConceptSwitch() {
     LanguageConceptIndexBuilder builder = new LanguageConceptIndexBuilder(0x76d927fd3a5a4e40L, 0x865b7c2d329ca675L);
-    builder.put(-6183689163089149359L, 0);
-    builder.put(-3930853173022635709L, 1);
-    builder.put(-7799074041595672672L, 2);
-    builder.put(-3165553798306856896L, 3);
-    builder.put(-5654237455737542076L, 4);
-    builder.put(5056955513947831892L, 5);
-    builder.put(5056955513947831898L, 6);
-    builder.put(-1174841954625493374L, 7);
-    builder.put(3670134558631739332L, 8);
-    builder.put(6461713321151448621L, 9);
+    builder.put(-6183689163089149359L, AContainer);
+    builder.put(-3930853173022635709L, ContainerA);
+    builder.put(-7799074041595672672L, ContainerB);
+    builder.put(-3165553798306856896L, ContainerC);
+    builder.put(-5654237455737542076L, ContainerD);
+    builder.put(5056955513947831892L, ContainerE);
+    builder.put(5056955513947831898L, ContainerF);
+    builder.put(-1174841954625493374L, Partition);
+    builder.put(3670134558631739332L, Referenced);
+    builder.put(6461713321151448621L, ReferencedReference);
     // The builder is not kept, so the index cannot change after construction.
     myIndex = builder.seal();
   }
