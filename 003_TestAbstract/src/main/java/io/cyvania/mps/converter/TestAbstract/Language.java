@@ -55,15 +55,15 @@ public class Language extends LanguageRuntime {
    */
   protected <T extends ILanguageAspect> T createAspect(Class<T> aspectClass) {
     if(aspectClass == EditorAspectDescriptor.class) {
-      return (T)aspectClass.cast(new EditorAspectDescriptorImpl());
+      return aspectClass.cast(new EditorAspectDescriptorImpl());
     }
     if(aspectClass == StructureAspectDescriptor.class) {
       // The fully qualified name is needed because the imported runtime StructureAspectDescriptor
       // interface has the same simple name.
-      return (T)aspectClass.cast(new io.cyvania.mps.converter.TestAbstract.structure.StructureAspectDescriptor());
+      return aspectClass.cast(new io.cyvania.mps.converter.TestAbstract.structure.StructureAspectDescriptor());
     }
     if(aspectClass == ConceptPresentationAspect.class) {
-      return (T)aspectClass.cast(new ConceptPresentationAspectImpl());
+      return aspectClass.cast(new ConceptPresentationAspectImpl());
     }
     else return null;
   }
