@@ -23,24 +23,24 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
   public ConceptPresentation getDescriptor(SAbstractConcept concept) {
     // the aspect is registered under the runtime interface, not this package's descriptor class
     StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
-    // Case numbers are the LanguageConceptSwitch constants, e.g. 3 is HasJsonProp; a concept
-    // outside this language indexes to -1 and gets null.
+    // Case labels are the LanguageConceptSwitch constants; a concept outside this language
+    // indexes to -1 and gets null.
     switch (structureDescriptor.internalIndex(concept)) {
-      case 0:
+      case LanguageConceptSwitch.ContainsNode:
         if (props_ContainsNode == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("ContainsNode");
           props_ContainsNode = cpb.create();
         }
         return props_ContainsNode;
-      case 1:
+      case LanguageConceptSwitch.ExtendsNode:
         if (props_ExtendsNode == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("ExtendsNode");
           props_ExtendsNode = cpb.create();
         }
         return props_ExtendsNode;
-      case 2:
+      case LanguageConceptSwitch.HasBuiltinProps:
         if (props_HasBuiltinProps == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           // The interface concepts HasBuiltinProps, ImplementsINamed and RefersINamed get no raw
@@ -48,20 +48,20 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
           props_HasBuiltinProps = cpb.create();
         }
         return props_HasBuiltinProps;
-      case 3:
+      case LanguageConceptSwitch.HasJsonProp:
         if (props_HasJsonProp == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("HasJsonProp");
           props_HasJsonProp = cpb.create();
         }
         return props_HasJsonProp;
-      case 4:
+      case LanguageConceptSwitch.ImplementsINamed:
         if (props_ImplementsINamed == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           props_ImplementsINamed = cpb.create();
         }
         return props_ImplementsINamed;
-      case 5:
+      case LanguageConceptSwitch.RefersINamed:
         if (props_RefersINamed == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           props_RefersINamed = cpb.create();
