@@ -47,20 +47,20 @@ public class  Language extends LanguageRuntime {
   }
 
   /**
-   * Any aspect class not listed below yields null. The outer (T) cast is unchecked, but
-   * aspectClass.cast still checks the type at runtime.
+   * Any aspect class not listed below yields null. aspectClass.cast checks the type at runtime
+   * and returns it as T.
    */
   protected <T extends ILanguageAspect> T createAspect(Class<T> aspectClass) {
     if (aspectClass == EditorAspectDescriptor.class) {
-      return (T) aspectClass.cast(new EditorAspectDescriptorImpl());
+      return aspectClass.cast(new EditorAspectDescriptorImpl());
     }
     if (aspectClass == StructureAspectDescriptor.class) {
       // Fully qualified because the imported runtime StructureAspectDescriptor has the same simple
       // name.
-      return (T) aspectClass.cast(new io.cyvania.mps.converter.TestAnnotation.structure.StructureAspectDescriptor());
+      return aspectClass.cast(new io.cyvania.mps.converter.TestAnnotation.structure.StructureAspectDescriptor());
     }
     if (aspectClass == ConceptPresentationAspect.class) {
-      return (T) aspectClass.cast(new ConceptPresentationAspectImpl());
+      return aspectClass.cast(new ConceptPresentationAspectImpl());
     }
     return null;
   }
