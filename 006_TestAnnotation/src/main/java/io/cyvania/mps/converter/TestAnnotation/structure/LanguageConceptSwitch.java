@@ -43,8 +43,8 @@ public final class LanguageConceptSwitch {
   }
 
   /**
-   * Dense values 0 to 13, one per put above. Changing one means changing its put call and the
-   * switch cases together.
+   * Dense values 0 to 13, one per put above. The put calls and the switch cases use them by
+   * name.
    */
   public static final int AnnotationAnnotation = 0;
   public static final int ChildrenAnnotation = 1;

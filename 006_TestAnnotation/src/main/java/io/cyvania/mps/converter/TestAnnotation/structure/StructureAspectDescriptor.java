@@ -35,8 +35,8 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   final ConceptDescriptor myConceptPropertiesAnnotation = createDescriptorForPropertiesAnnotation();
   final ConceptDescriptor myConceptReferencesAnnotation = createDescriptorForReferencesAnnotation();
   /**
-   * The indices this switch assigns must match the case numbers in getDescriptor and the order in
-   * getDescriptors. Adding or reordering a concept means updating all three.
+   * The constants of this switch are the case labels in getDescriptor, and getDescriptors lists
+   * the concepts in their order. Adding a concept means updating all three.
    * This initializer runs before the constructor body, like the descriptor fields above, so the
    * switch is ready before any descriptor lookup.
    */
@@ -83,24 +83,23 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   public ConceptDescriptor getDescriptor(SConceptId id) {
     // An id from another language, or an unknown one, falls to the default case and yields null
     // rather than throwing.
-    // The case numbers must follow the index order produced by myIndexSwitch. Adding, removing or
-    // reordering a concept means updating this switch, that index and the list in getDescriptors
-    // together, or an id resolves to the wrong descriptor.
+    // The case labels are the constants of the index myIndexSwitch uses. Adding or removing a
+    // concept means updating this switch, that index and the list in getDescriptors together.
     switch(myIndexSwitch.index(id)) {
-      case 0: return myConceptAnnotationAnnotation;
-      case 1: return myConceptChildrenAnnotation;
-      case 2: return myConceptConceptAnnotation;
-      case 3: return myConceptDefaultAttributesAnnotation;
-      case 4: return myConceptExtendsAnnotation;
-      case 5: return myConceptINamedAnnotation;
-      case 6: return myConceptINamedAnnotationReference;
-      case 7: return myConceptIfaceAnnotation;
-      case 8: return myConceptImplementsAnnotation;
-      case 9: return myConceptMyConcept;
-      case 10: return myConceptMyIface;
-      case 11: return myConceptNodeAnnotation;
-      case 12: return myConceptPropertiesAnnotation;
-      case 13: return myConceptReferencesAnnotation;
+      case LanguageConceptSwitch.AnnotationAnnotation: return myConceptAnnotationAnnotation;
+      case LanguageConceptSwitch.ChildrenAnnotation: return myConceptChildrenAnnotation;
+      case LanguageConceptSwitch.ConceptAnnotation: return myConceptConceptAnnotation;
+      case LanguageConceptSwitch.DefaultAttributesAnnotation: return myConceptDefaultAttributesAnnotation;
+      case LanguageConceptSwitch.ExtendsAnnotation: return myConceptExtendsAnnotation;
+      case LanguageConceptSwitch.INamedAnnotation: return myConceptINamedAnnotation;
+      case LanguageConceptSwitch.INamedAnnotationReference: return myConceptINamedAnnotationReference;
+      case LanguageConceptSwitch.IfaceAnnotation: return myConceptIfaceAnnotation;
+      case LanguageConceptSwitch.ImplementsAnnotation: return myConceptImplementsAnnotation;
+      case LanguageConceptSwitch.MyConcept: return myConceptMyConcept;
+      case LanguageConceptSwitch.MyIface: return myConceptMyIface;
+      case LanguageConceptSwitch.NodeAnnotation: return myConceptNodeAnnotation;
+      case LanguageConceptSwitch.PropertiesAnnotation: return myConceptPropertiesAnnotation;
+      case LanguageConceptSwitch.ReferencesAnnotation: return myConceptReferencesAnnotation;
       // Any index outside 0 to 13 falls through to here, so callers must expect null for a concept
       // id this language does not define.
       default: return null;
