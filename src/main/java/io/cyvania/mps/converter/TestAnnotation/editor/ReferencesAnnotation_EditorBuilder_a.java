@@ -18,8 +18,7 @@ import org.jetbrains.mps.openapi.model.SNode;
 
 /**
  * The alias, one line per reference and per child list below it, then the node the annotation is
- * attached to. The required reference's cell comes from ReferencesAnnotation_EditorBuilder_a$3.
- * This class declares no anonymous class: javac would name it $1, $2, $3…, and $3 is taken.
+ * attached to. The required reference's cell comes from RequiredCellProvider.
  */
 class ReferencesAnnotation_EditorBuilder_a extends AbstractEditorBuilder {
   @NotNull
@@ -61,7 +60,7 @@ class ReferencesAnnotation_EditorBuilder_a extends AbstractEditorBuilder {
     EditorCell_Collection editorCell = EditorCell_Collection.createIndent(getEditorContext(), myNode);
     editorCell.setCellId("Collection_r5mz1k_b0");
     editorCell.addEditorCell(createRefCell(new OptionalCellProvider(this, myNode, LINKS.optional$RIkU, getEditorContext()), LINKS.optional$RIkU));
-    editorCell.addEditorCell(createRefCell(new ReferencesAnnotation_EditorBuilder_a$3(this, myNode, LINKS.required$RIkW, getEditorContext()), LINKS.required$RIkW));
+    editorCell.addEditorCell(createRefCell(new RequiredCellProvider(this, myNode, LINKS.required$RIkW, getEditorContext()), LINKS.required$RIkW));
     editorCell.addEditorCell(createRefNodeList(LINKS.multiOptional$RIkZ));
     editorCell.addEditorCell(createRefNodeList(LINKS.multiRequired$RJcm));
     return editorCell;

@@ -7,13 +7,13 @@ import org.jetbrains.mps.openapi.model.SNode;
 
 /**
  * Builds the cell that shows the target of the required reference, for
- * ReferencesAnnotation_EditorBuilder_a$3.
+ * RequiredCellProvider.
  */
-class ReferencesAnnotation_EditorBuilder_a$3$1 implements Computable<EditorCell> {
-  final ReferencesAnnotation_EditorBuilder_a$3 provider;
+class RequiredTargetCell implements Computable<EditorCell> {
+  final RequiredCellProvider provider;
   final SNode referent;
 
-  ReferencesAnnotation_EditorBuilder_a$3$1(ReferencesAnnotation_EditorBuilder_a$3 provider, SNode referent) {
+  RequiredTargetCell(RequiredCellProvider provider, SNode referent) {
     this.provider = provider;
     this.referent = referent;
   }
