@@ -13,15 +13,15 @@ public class ConceptPresentationAspectImpl extends
     private ConceptPresentation props_ComputedProp;
 
     /**
-     * The index comes from the structure descriptor's switch, so case numbers follow its
-     * numbering. ComputedProp's presentation is built on the first request and reused afterwards.
+     * The index comes from the structure descriptor's switch, so the cases are its
+     * constants. ComputedProp's presentation is built on the first request and reused afterwards.
      * Unknown concepts get null.
      */
     @Nullable
     public ConceptPresentation getDescriptor(SAbstractConcept c) {
         StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
         switch (structureDescriptor.internalIndex(c)) {
-            case 0:
+            case LanguageConceptSwitch.ComputedProp:
                 if (props_ComputedProp == null) {
                     ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
                     cpb.presentationByName();

@@ -35,7 +35,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     public ConceptDescriptor getDescriptor(SConceptId id) {
         // Index 0 is ComputedProp. Any other id yields null rather than an exception.
         switch (myIndexSwitch.index(id)) {
-            case 0:
+            case LanguageConceptSwitch.ComputedProp:
                 return myConceptComputedProp;
             default:
                 return null;
