@@ -31,7 +31,7 @@ public class ComputedProp_Constraints extends BaseConstraintsDescriptor {
 
       // A stored name wins. Only a null stored value falls back to "computedName". An empty string
       // is not null, so it is returned as it is.
-      String rawValue = (String) node.getProperty(PROPS.name);
+      String rawValue = node.getProperty(PROPS.name);
       if (rawValue != null) return rawValue;
       return "computedName";
     }
@@ -84,7 +84,7 @@ public class ComputedProp_Constraints extends BaseConstraintsDescriptor {
     public Object getValue(SNode node) {
 
       // The stored value is returned if present. Otherwise the property's own name is the default.
-      String rawValue = (String) node.getProperty(PROPS.computedStringOptional);
+      String rawValue = node.getProperty(PROPS.computedStringOptional);
       if (rawValue != null) return rawValue;
       return "computedStringOptional";
     }
@@ -99,7 +99,7 @@ public class ComputedProp_Constraints extends BaseConstraintsDescriptor {
 
       // This works the same way as computedStringOptional, with "computedStringRequired" as the
       // fallback.
-      String rawValue = (String) node.getProperty(PROPS.computedStringRequired);
+      String rawValue = node.getProperty(PROPS.computedStringRequired);
       if (rawValue != null) return rawValue;
       return "computedStringRequired";
     }
@@ -113,7 +113,7 @@ public class ComputedProp_Constraints extends BaseConstraintsDescriptor {
     public Object getValue(SNode node) {
 
       // This works the same way, with "computedStringUndefined" as the fallback.
-      String rawValue = (String) node.getProperty(PROPS.computedStringUndefined);
+      String rawValue = node.getProperty(PROPS.computedStringUndefined);
       if (rawValue != null) return rawValue;
       return "computedStringUndefined";
     }
