@@ -34,74 +34,74 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
     switch(structureDescriptor.internalIndex(c)) {
       case LanguageConceptSwitch.ChildBaseConcept:
         if (props_ChildBaseConcept == null) {
-          ConceptPresentationBuilder cpb1 = new ConceptPresentationBuilder();
-          cpb1.rawPresentation("ChildBaseConcept");
-          props_ChildBaseConcept = cpb1.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("ChildBaseConcept");
+          props_ChildBaseConcept = cpb.create();
         }
         return props_ChildBaseConcept;
       case LanguageConceptSwitch.ChildNamed:
         if (props_ChildNamed == null) {
-          ConceptPresentationBuilder cpb2 = new ConceptPresentationBuilder();
-          cpb2.rawPresentation("ChildNamed");
-          props_ChildNamed = cpb2.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("ChildNamed");
+          props_ChildNamed = cpb.create();
         }
         return props_ChildNamed;
       case LanguageConceptSwitch.EmptyExtendsBaseConcept:
         if (props_EmptyExtendsBaseConcept == null) {
-          ConceptPresentationBuilder cpb3 = new ConceptPresentationBuilder();
-          cpb3.rawPresentation("EmptyExtendsBaseConcept");
-          props_EmptyExtendsBaseConcept = cpb3.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("EmptyExtendsBaseConcept");
+          props_EmptyExtendsBaseConcept = cpb.create();
         }
         return props_EmptyExtendsBaseConcept;
       case LanguageConceptSwitch.EmptyNamed:
         if (props_EmptyNamed == null) {
-          ConceptPresentationBuilder cpb4 = new ConceptPresentationBuilder();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           // This is the only concept given no fixed text; its presentation is set by name. In the
           // structure aspect it is also the only concept that declares a parent.
-          cpb4.presentationByName();
-          props_EmptyNamed = cpb4.create();
+          cpb.presentationByName();
+          props_EmptyNamed = cpb.create();
         }
         return props_EmptyNamed;
       case LanguageConceptSwitch.EmptyNoExtends:
         if (props_EmptyNoExtends == null) {
-          ConceptPresentationBuilder cpb5 = new ConceptPresentationBuilder();
-          cpb5.rawPresentation("EmptyNoExtends");
-          props_EmptyNoExtends = cpb5.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("EmptyNoExtends");
+          props_EmptyNoExtends = cpb.create();
         }
         return props_EmptyNoExtends;
       case LanguageConceptSwitch.PropBoolean:
         if (props_PropBoolean == null) {
-          ConceptPresentationBuilder cpb6 = new ConceptPresentationBuilder();
-          cpb6.rawPresentation("PropBoolean");
-          props_PropBoolean = cpb6.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("PropBoolean");
+          props_PropBoolean = cpb.create();
         }
         return props_PropBoolean;
       case LanguageConceptSwitch.PropInteger:
         if (props_PropInteger == null) {
-          ConceptPresentationBuilder cpb7 = new ConceptPresentationBuilder();
-          cpb7.rawPresentation("PropInteger");
-          props_PropInteger = cpb7.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("PropInteger");
+          props_PropInteger = cpb.create();
         }
         return props_PropInteger;
       case LanguageConceptSwitch.PropString:
         if (props_PropString == null) {
-          ConceptPresentationBuilder cpb8 = new ConceptPresentationBuilder();
-          cpb8.rawPresentation("PropString");
-          props_PropString = cpb8.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("PropString");
+          props_PropString = cpb.create();
         }
         return props_PropString;
       case LanguageConceptSwitch.RefBaseConcept:
         if (props_RefBaseConcept == null) {
-          ConceptPresentationBuilder cpb9 = new ConceptPresentationBuilder();
-          cpb9.rawPresentation("RefBaseConcept");
-          props_RefBaseConcept = cpb9.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("RefBaseConcept");
+          props_RefBaseConcept = cpb.create();
         }
         return props_RefBaseConcept;
       case LanguageConceptSwitch.RefNamed:
         if (props_RefNamed == null) {
-          ConceptPresentationBuilder cpb10 = new ConceptPresentationBuilder();
-          cpb10.rawPresentation("RefNamed");
-          props_RefNamed = cpb10.create();
+          ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
+          cpb.rawPresentation("RefNamed");
+          props_RefNamed = cpb.create();
         }
         return props_RefNamed;
     }
