@@ -39,7 +39,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   public ConceptDescriptor getDescriptor(SConceptId id) {
     // The switch maps the only concept to index 0, and every other id falls through to null.
     switch (myIndexSwitch.index(id)) {
-      case 0:
+      case LanguageConceptSwitch.TestCustomDatatype:
         return myConceptTestCustomDatatype;
       default:
     }
