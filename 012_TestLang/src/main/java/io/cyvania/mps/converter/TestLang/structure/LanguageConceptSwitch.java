@@ -15,8 +15,8 @@ public final class LanguageConceptSwitch {
    */
   private final LanguageConceptIndex myIndex;
   /**
-   * These constants serve as case labels in ConceptPresentationAspectImpl.getDescriptor, so they
-   * must stay distinct compile-time constants.
+   * These constants serve as case labels in ConceptPresentationAspectImpl.getDescriptor and
+   * StructureAspectDescriptor.getDescriptor, so they must stay distinct compile-time constants.
    */
   public final static int TestConceptBase = 0;
   public final static int TestConceptExtends1 = 1;

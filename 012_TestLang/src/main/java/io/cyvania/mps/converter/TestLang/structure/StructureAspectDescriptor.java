@@ -101,29 +101,29 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   public ConceptDescriptor getDescriptor(SConceptId id) {
     // Any index outside 0..9 falls to default and yields null, as @Nullable allows. A new concept
     // needs both a case here and an entry in getDescriptors.
-    // Case numbers are the indices myIndexSwitch assigns to each concept id, so adding or
-    // reordering a concept means updating both together. An id from another language falls to the
-    // default and yields null, which is why the method is @Nullable.
+    // Case labels are the LanguageConceptSwitch constants, the indices myIndexSwitch assigns to
+    // each concept id, so adding or reordering a concept means updating both together. An id from
+    // another language falls to the default and yields null, which is why the method is @Nullable.
     switch (myIndexSwitch.index(id)) {
-      case 0:
+      case LanguageConceptSwitch.TestConceptBase:
         return myConceptTestConceptBase;
-      case 1:
+      case LanguageConceptSwitch.TestConceptExtends1:
         return myConceptTestConceptExtends1;
-      case 2:
+      case LanguageConceptSwitch.TestConceptExtends2:
         return myConceptTestConceptExtends2;
-      case 3:
+      case LanguageConceptSwitch.TestConceptNoExtends:
         return myConceptTestConceptNoExtends;
-      case 4:
+      case LanguageConceptSwitch.TestConceptPlain:
         return myConceptTestConceptPlain;
-      case 5:
+      case LanguageConceptSwitch.TestInterfaceBase:
         return myConceptTestInterfaceBase;
-      case 6:
+      case LanguageConceptSwitch.TestInterfaceExtends1:
         return myConceptTestInterfaceExtends1;
-      case 7:
+      case LanguageConceptSwitch.TestInterfaceExtends2:
         return myConceptTestInterfaceExtends2;
-      case 8:
+      case LanguageConceptSwitch.TestInterfaceExtends3:
         return myConceptTestInterfaceExtends3;
-      case 9:
+      case LanguageConceptSwitch.TestInterfacePlain:
         return myConceptTestInterfacePlain;
       default:
         return null;
