@@ -84,36 +84,36 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   @Override
   @Nullable
   public ConceptDescriptor getDescriptor(SConceptId id) {
-    // Each case number must stay paired with the concept the switch assigns that index to. The
+    // Each case label is the LanguageConceptSwitch constant of the concept it returns. The
     // twelve cases follow the same order as the fields and the list in getDescriptors. Any index
     // outside 0 to 11 falls to default and yields null, so callers must handle an unknown concept
     // id.
-    // The case numbers must line up with the indices myIndexSwitch hands out. Any id it doesn't
+    // The case labels must line up with the indices myIndexSwitch hands out. Any id it doesn't
     // map to 0 through 11 falls through to the null return.
     switch(myIndexSwitch.index(id)) {
-      case 0:
+      case LanguageConceptSwitch.Test2ConceptKeyed:
         return myConceptTest2ConceptKeyed;
-      case 1:
+      case LanguageConceptSwitch.Test2ConceptUnkeyed:
         return myConceptTest2ConceptUnkeyed;
-      case 2:
+      case LanguageConceptSwitch.TestConceptBase:
         return myConceptTestConceptBase;
-      case 3:
+      case LanguageConceptSwitch.TestConceptExtends1:
         return myConceptTestConceptExtends1;
-      case 4:
+      case LanguageConceptSwitch.TestConceptExtends2:
         return myConceptTestConceptExtends2;
-      case 5:
+      case LanguageConceptSwitch.TestConceptNoExtends:
         return myConceptTestConceptNoExtends;
-      case 6:
+      case LanguageConceptSwitch.TestConceptPlain:
         return myConceptTestConceptPlain;
-      case 7:
+      case LanguageConceptSwitch.TestInterfaceBase:
         return myConceptTestInterfaceBase;
-      case 8:
+      case LanguageConceptSwitch.TestInterfaceExtends1:
         return myConceptTestInterfaceExtends1;
-      case 9:
+      case LanguageConceptSwitch.TestInterfaceExtends2:
         return myConceptTestInterfaceExtends2;
-      case 10:
+      case LanguageConceptSwitch.TestInterfaceExtends3:
         return myConceptTestInterfaceExtends3;
-      case 11:
+      case LanguageConceptSwitch.TestInterfacePlain:
         return myConceptTestInterfacePlain;
       default:
         return null;
