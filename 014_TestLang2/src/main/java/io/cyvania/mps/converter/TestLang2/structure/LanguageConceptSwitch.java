@@ -14,20 +14,20 @@ public final class LanguageConceptSwitch {
 
   public LanguageConceptSwitch() {
     LanguageConceptIndexBuilder builder = new LanguageConceptIndexBuilder(5246965056700566764L, -8948233894167731052L);
-    // Each number put here must equal the matching constant below. ConceptPresentationAspectImpl
-    // switches on those constants, so renumbering one side alone breaks the lookup.
-    builder.put(5605122842158742932L, 0);
-    builder.put(5605122842158780280L, 1);
-    builder.put(2585378165973206451L, 2);
-    builder.put(2585378165973212122L, 3);
-    builder.put(2585378165973223205L, 4);
-    builder.put(2585378165973204903L, 5);
-    builder.put(2585378165973204112L, 6);
-    builder.put(2585378165973214385L, 7);
-    builder.put(2585378165973215387L, 8);
-    builder.put(2585378165973215871L, 9);
-    builder.put(2585378165973216329L, 10);
-    builder.put(2585378165973204308L, 11);
+    // Each concept id is put with its constant below. ConceptPresentationAspectImpl and
+    // StructureAspectDescriptor switch on those constants.
+    builder.put(5605122842158742932L, Test2ConceptKeyed);
+    builder.put(5605122842158780280L, Test2ConceptUnkeyed);
+    builder.put(2585378165973206451L, TestConceptBase);
+    builder.put(2585378165973212122L, TestConceptExtends1);
+    builder.put(2585378165973223205L, TestConceptExtends2);
+    builder.put(2585378165973204903L, TestConceptNoExtends);
+    builder.put(2585378165973204112L, TestConceptPlain);
+    builder.put(2585378165973214385L, TestInterfaceBase);
+    builder.put(2585378165973215387L, TestInterfaceExtends1);
+    builder.put(2585378165973215871L, TestInterfaceExtends2);
+    builder.put(2585378165973216329L, TestInterfaceExtends3);
+    builder.put(2585378165973204308L, TestInterfacePlain);
     myIndex = builder.seal();
   }
 
@@ -44,8 +44,8 @@ public final class LanguageConceptSwitch {
   }
 
   /**
-   * These values mirror the builder.put calls in the constructor, in the same order, and must stay
-   * unique.
+   * These values are put by the builder.put calls in the constructor, in the same order, and must
+   * stay unique.
    */
   public static final int Test2ConceptKeyed = 0;
   public static final int Test2ConceptUnkeyed = 1;
