@@ -53,15 +53,15 @@ public class Language extends LanguageRuntime {
    */
   protected <T extends ILanguageAspect> T createAspect(Class<T> aspectClass) {
     if (aspectClass == EditorAspectDescriptor.class) {
-      return (T) aspectClass.cast(new EditorAspectDescriptorImpl());
+      return aspectClass.cast(new EditorAspectDescriptorImpl());
     }
     if (aspectClass == StructureAspectDescriptor.class) {
       // Written with its full name because the imported runtime interface has the same simple
       // name.
-      return (T) aspectClass.cast(new io.cyvania.mps.converter.TestLang3.structure.StructureAspectDescriptor());
+      return aspectClass.cast(new io.cyvania.mps.converter.TestLang3.structure.StructureAspectDescriptor());
     }
     if (aspectClass == ConceptPresentationAspect.class) {
-      return (T) aspectClass.cast(new ConceptPresentationAspectImpl());
+      return aspectClass.cast(new ConceptPresentationAspectImpl());
     }
     // Any other aspect is reported as not provided.
     return null;
