@@ -20,11 +20,10 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
     // Casts to this package's structure descriptor because internalIndex exists only there. A
     // different structure aspect in the runtime would make this cast throw.
     StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor)this.myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
-    // The case numbers follow the constants in LanguageConceptSwitch, and each case is named after
-    // its constant. If concepts are added or reordered there, these cases have to change the same
-    // way.
+    // The case labels are the constants in LanguageConceptSwitch. If concepts are added there,
+    // these cases have to change the same way.
     switch (structureDescriptor.internalIndex(concept)) {
-      case 0:
+      case LanguageConceptSwitch.Test3ConceptBase:
         // Built lazily. Later calls return the cached object, so the same instance is handed out
         // each time.
         if (this.props_Test3ConceptBase == null) {
@@ -33,35 +32,35 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
           this.props_Test3ConceptBase = cpb.create();
         }
         return this.props_Test3ConceptBase;
-      case 1:
+      case LanguageConceptSwitch.Test3ConceptExtends1:
         if (this.props_Test3ConceptExtends1 == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("Test3ConceptExtends1");
           this.props_Test3ConceptExtends1 = cpb.create();
         }
         return this.props_Test3ConceptExtends1;
-      case 2:
+      case LanguageConceptSwitch.Test3ConceptExtends2:
         if (this.props_Test3ConceptExtends2 == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("Test3ConceptExtends2");
           this.props_Test3ConceptExtends2 = cpb.create();
         }
         return this.props_Test3ConceptExtends2;
-      case 3:
+      case LanguageConceptSwitch.Test3ConceptKeyed:
         if (this.props_Test3ConceptKeyed == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("Test3ConceptKeyed");
           this.props_Test3ConceptKeyed = cpb.create();
         }
         return this.props_Test3ConceptKeyed;
-      case 4:
+      case LanguageConceptSwitch.Test3ConceptUnkeyed:
         if (this.props_Test3ConceptUnkeyed == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("Test3ConceptUnkeyed");
           this.props_Test3ConceptUnkeyed = cpb.create();
         }
         return this.props_Test3ConceptUnkeyed;
-      case 5:
+      case LanguageConceptSwitch.Test3InterfaceBase:
         if (this.props_Test3InterfaceBase == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           // Interface concepts (5, 9, 10, 11 and 12) are built without a raw presentation string,
@@ -69,46 +68,46 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
           this.props_Test3InterfaceBase = cpb.create();
         }
         return this.props_Test3InterfaceBase;
-      case 6:
+      case LanguageConceptSwitch.Test3Properties:
         if (this.props_Test3Properties == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("Test3Properties");
           this.props_Test3Properties = cpb.create();
         }
         return this.props_Test3Properties;
-      case 7:
+      case LanguageConceptSwitch.TestConceptNoExtends:
         if (this.props_TestConceptNoExtends == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("TestConceptNoExtends");
           this.props_TestConceptNoExtends = cpb.create();
         }
         return this.props_TestConceptNoExtends;
-      case 8:
+      case LanguageConceptSwitch.TestConceptPlain:
         if (this.props_TestConceptPlain == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           cpb.rawPresentation("TestConceptPlain");
           this.props_TestConceptPlain = cpb.create();
         }
         return this.props_TestConceptPlain;
-      case 9:
+      case LanguageConceptSwitch.TestInterfaceExtends1:
         if (this.props_TestInterfaceExtends1 == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           this.props_TestInterfaceExtends1 = cpb.create();
         }
         return this.props_TestInterfaceExtends1;
-      case 10:
+      case LanguageConceptSwitch.TestInterfaceExtends2:
         if (this.props_TestInterfaceExtends2 == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           this.props_TestInterfaceExtends2 = cpb.create();
         }
         return this.props_TestInterfaceExtends2;
-      case 11:
+      case LanguageConceptSwitch.TestInterfaceExtends3:
         if (this.props_TestInterfaceExtends3 == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           this.props_TestInterfaceExtends3 = cpb.create();
         }
         return this.props_TestInterfaceExtends3;
-      case 12:
+      case LanguageConceptSwitch.TestInterfacePlain:
         if (this.props_TestInterfacePlain == null) {
           ConceptPresentationBuilder cpb = new ConceptPresentationBuilder();
           this.props_TestInterfacePlain = cpb.create();

@@ -76,40 +76,40 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     }
 
     /**
-     * Case numbers must agree with the indices myIndexSwitch returns. Any other index, including
+     * Case labels must agree with the indices myIndexSwitch returns. Any other index, including
      * one for a concept outside this language, yields null, so callers must handle a null result.
      */
     @Nullable
     public ConceptDescriptor getDescriptor(SConceptId id) {
-        // The case numbers must match the indices myIndexSwitch assigns, in the same order as
+        // The case labels must match the indices myIndexSwitch assigns, in the same order as
         // getDescriptors(): 0 is Test3ConceptBase and 12 is TestInterfacePlain. Any other result, such
         // as a concept id from another language, falls to the null default.
         switch(this.myIndexSwitch.index(id)) {
-            case 0:
+            case LanguageConceptSwitch.Test3ConceptBase:
                 return this.myConceptTest3ConceptBase;
-            case 1:
+            case LanguageConceptSwitch.Test3ConceptExtends1:
                 return this.myConceptTest3ConceptExtends1;
-            case 2:
+            case LanguageConceptSwitch.Test3ConceptExtends2:
                 return this.myConceptTest3ConceptExtends2;
-            case 3:
+            case LanguageConceptSwitch.Test3ConceptKeyed:
                 return this.myConceptTest3ConceptKeyed;
-            case 4:
+            case LanguageConceptSwitch.Test3ConceptUnkeyed:
                 return this.myConceptTest3ConceptUnkeyed;
-            case 5:
+            case LanguageConceptSwitch.Test3InterfaceBase:
                 return this.myConceptTest3InterfaceBase;
-            case 6:
+            case LanguageConceptSwitch.Test3Properties:
                 return this.myConceptTest3Properties;
-            case 7:
+            case LanguageConceptSwitch.TestConceptNoExtends:
                 return this.myConceptTestConceptNoExtends;
-            case 8:
+            case LanguageConceptSwitch.TestConceptPlain:
                 return this.myConceptTestConceptPlain;
-            case 9:
+            case LanguageConceptSwitch.TestInterfaceExtends1:
                 return this.myConceptTestInterfaceExtends1;
-            case 10:
+            case LanguageConceptSwitch.TestInterfaceExtends2:
                 return this.myConceptTestInterfaceExtends2;
-            case 11:
+            case LanguageConceptSwitch.TestInterfaceExtends3:
                 return this.myConceptTestInterfaceExtends3;
-            case 12:
+            case LanguageConceptSwitch.TestInterfacePlain:
                 return this.myConceptTestInterfacePlain;
             default:
                 return null;
