@@ -12,8 +12,8 @@ import org.jetbrains.mps.openapi.language.SAbstractConcept;
 public final class LanguageConceptSwitch {
   private final LanguageConceptIndex myIndex;
   /**
-   * These constants must equal the numbers passed to builder.put in the constructor.
-   * ConceptPresentationAspectImpl relies on the same numbering.
+   * These constants are passed to builder.put in the constructor. ConceptPresentationAspectImpl
+   * relies on the same numbering.
    */
   public static final int Test3ConceptBase = 0;
   public static final int Test3ConceptExtends1 = 1;
@@ -33,21 +33,21 @@ public final class LanguageConceptSwitch {
     // The builder is keyed by this language's id pair, so only concepts of this language are
     // indexed.
     LanguageConceptIndexBuilder builder = new LanguageConceptIndexBuilder(690335673155669713L, -4702743004172194567L);
-    // Each concept id is mapped to its constant. For example, 7272917167317845756L maps to 6,
-    // which is Test3Properties.
-    builder.put(2585378165973206451L, 0);
-    builder.put(2585378165973212122L, 1);
-    builder.put(2585378165973223205L, 2);
-    builder.put(5605122842158742932L, 3);
-    builder.put(5605122842158780280L, 4);
-    builder.put(2585378165973214385L, 5);
-    builder.put(7272917167317845756L, 6);
-    builder.put(2585378165973204903L, 7);
-    builder.put(2585378165973204112L, 8);
-    builder.put(2585378165973215387L, 9);
-    builder.put(2585378165973215871L, 10);
-    builder.put(2585378165973216329L, 11);
-    builder.put(2585378165973204308L, 12);
+    // Each concept id is mapped to its constant. For example, 7272917167317845756L maps to
+    // Test3Properties.
+    builder.put(2585378165973206451L, Test3ConceptBase);
+    builder.put(2585378165973212122L, Test3ConceptExtends1);
+    builder.put(2585378165973223205L, Test3ConceptExtends2);
+    builder.put(5605122842158742932L, Test3ConceptKeyed);
+    builder.put(5605122842158780280L, Test3ConceptUnkeyed);
+    builder.put(2585378165973214385L, Test3InterfaceBase);
+    builder.put(7272917167317845756L, Test3Properties);
+    builder.put(2585378165973204903L, TestConceptNoExtends);
+    builder.put(2585378165973204112L, TestConceptPlain);
+    builder.put(2585378165973215387L, TestInterfaceExtends1);
+    builder.put(2585378165973215871L, TestInterfaceExtends2);
+    builder.put(2585378165973216329L, TestInterfaceExtends3);
+    builder.put(2585378165973204308L, TestInterfacePlain);
     // Sealed once here. No more concepts can be added after construction.
     this.myIndex = builder.seal();
   }
