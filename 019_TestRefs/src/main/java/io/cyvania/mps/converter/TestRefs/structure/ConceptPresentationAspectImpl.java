@@ -30,7 +30,7 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
   public ConceptPresentation getDescriptor(SAbstractConcept c) {
     // The cast assumes the structure aspect is this package's StructureAspectDescriptor, because
     // internalIndex exists only there. Any other implementation throws ClassCastException.
-    final StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) (Object) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
+    final StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
     switch (structureDescriptor.internalIndex(c)) {
       
       case LanguageConceptSwitch.AChild:
