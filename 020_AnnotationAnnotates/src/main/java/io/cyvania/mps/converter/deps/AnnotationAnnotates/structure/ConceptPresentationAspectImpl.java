@@ -20,7 +20,7 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
         // internalIndex is package-private.
         StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
         switch (structureDescriptor.internalIndex(concept)) {
-            case 0:
+            case LanguageConceptSwitch.AnnotationAnnotates:
                 // Built on first request and cached. Without synchronization, concurrent first
                 // calls may each build one.
                 if (props_AnnotationAnnotates == null) {

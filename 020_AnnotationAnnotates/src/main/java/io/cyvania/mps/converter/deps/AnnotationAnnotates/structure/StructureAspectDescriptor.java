@@ -41,7 +41,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
         // Index 0 is the only concept. Any other result, including one for an unknown id, returns
         // null.
         switch (myIndexSwitch.index(id)) {
-            case 0:
+            case LanguageConceptSwitch.AnnotationAnnotates:
                 return myConceptAnnotationAnnotates;
             default:
                 return null;
@@ -49,7 +49,7 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
     }
 
     /*package*/ int internalIndex(SAbstractConcept concept) {
-        // Uses the same switch as getDescriptor, so index 0 here matches case 0 in
+        // Uses the same switch as getDescriptor, so the index here matches the case label in
         // ConceptPresentationAspectImpl.
         return myIndexSwitch.index(concept);
     }
