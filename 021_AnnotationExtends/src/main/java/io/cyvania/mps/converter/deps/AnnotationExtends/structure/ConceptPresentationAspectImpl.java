@@ -17,9 +17,9 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
   @Nullable
   @Override
   public ConceptPresentation getDescriptor(SAbstractConcept concept) {
-    // The cast through Object reaches this language's own descriptor, whose package-private
+    // The cast reaches this language's own descriptor, whose package-private
     // internalIndex maps a concept to the LanguageConceptSwitch constants.
-    StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) (Object) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
+    StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
     switch (structureDescriptor.internalIndex(concept)) {
       case LanguageConceptSwitch.Annotated:
         // Each presentation is built on first request and cached in its field; the check has no
