@@ -15,7 +15,7 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
   public ConceptPresentation getDescriptor(SAbstractConcept concept) {
     // This cast works only because Language.createAspect returns this package's
     // StructureAspectDescriptor for the structure aspect class.
-    StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) (Object)myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
+    StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
     switch (structureDescriptor.internalIndex(concept)) {
       case 0:
         // The presentation is built on first request and reused afterwards. The builder sets no
