@@ -17,7 +17,7 @@ public class ConceptPresentationAspectImpl extends ConceptPresentationAspectBase
     // StructureAspectDescriptor for the structure aspect class.
     StructureAspectDescriptor structureDescriptor = (StructureAspectDescriptor) myLanguageRuntime.getAspect(jetbrains.mps.smodel.runtime.StructureAspectDescriptor.class);
     switch (structureDescriptor.internalIndex(concept)) {
-      case 0:
+      case LanguageConceptSwitch.InterfaceExtends:
         // The presentation is built on first request and reused afterwards. The builder sets no
         // properties.
         if (props_InterfaceExtends == null) {

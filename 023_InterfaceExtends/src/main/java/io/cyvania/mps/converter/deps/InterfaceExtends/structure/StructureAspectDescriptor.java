@@ -33,10 +33,10 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   @Nullable
   public ConceptDescriptor
    getDescriptor(SConceptId id) {
-    // Index 0 has to match case 0 in ConceptPresentationAspectImpl.getDescriptor. An id that is
-    // not known gives null.
+    // This case label has to match the one in ConceptPresentationAspectImpl.getDescriptor. An id
+    // that is not known gives null.
     switch (myIndexSwitch.index(id)) {
-      case 0:
+      case LanguageConceptSwitch.InterfaceExtends:
         return myConceptInterfaceExtends;
       default:
         return null;
