@@ -36,15 +36,14 @@ public class Language extends jetbrains.mps.smodel.language.LanguageRuntime {
   protected void fillExtendedLanguages(Collection<SLanguage> extendedLanguages) {
   }
 
-  @SuppressWarnings("unchecked")
   protected <T extends jetbrains.mps.smodel.runtime.ILanguageAspect> T createAspect(Class<T> aspectClass) {
     // Only the structure and concept presentation aspects are supplied. Any other aspect class
     // gets null, meaning this language has none.
     if (aspectClass == StructureAspectDescriptor.class) {
-      return (T) aspectClass.cast(new io.cyvania.mps.converter.deps.SmartReferenceType.structure.StructureAspectDescriptor());
+      return aspectClass.cast(new io.cyvania.mps.converter.deps.SmartReferenceType.structure.StructureAspectDescriptor());
     }
     if (aspectClass == ConceptPresentationAspect.class) {
-      return (T) aspectClass.cast(new ConceptPresentationAspectImpl());
+      return aspectClass.cast(new ConceptPresentationAspectImpl());
     }
     return null;
   }
