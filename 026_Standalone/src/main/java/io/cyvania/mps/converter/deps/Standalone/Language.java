@@ -43,8 +43,8 @@ public class Language extends LanguageRuntime {
    * Matching uses class identity, so a subtype of either interface also gets null.
    */
   protected <T extends ILanguageAspect> T createAspect(Class<T> aspectClass) {
-    if (aspectClass == StructureAspectDescriptor.class) return (T) aspectClass.cast(new io.cyvania.mps.converter.deps.Standalone.structure.StructureAspectDescriptor());
-    if (aspectClass == ConceptPresentationAspect.class) return (T) aspectClass.cast(new ConceptPresentationAspectImpl());
+    if (aspectClass == StructureAspectDescriptor.class) return aspectClass.cast(new io.cyvania.mps.converter.deps.Standalone.structure.StructureAspectDescriptor());
+    if (aspectClass == ConceptPresentationAspect.class) return aspectClass.cast(new ConceptPresentationAspectImpl());
     return null;
   }
 
