@@ -27,8 +27,7 @@ public final class BehaviorAspectDescriptor extends BaseBehaviorAspectDescriptor
     SAbstractConcept cncpt = concept;
     // The index is the concept's position in the array at conceptIndex. Only APathConverter, at 0,
     // is registered, so every other concept falls through to null.
-    int index = conceptIndex.index(cncpt);
-    switch (index) {
+    switch (conceptIndex.index(cncpt)) {
       case 0:
         return this.myAPathConverter__BehaviorDescriptor;
     }

@@ -26,8 +26,7 @@ public class EditorAspectDescriptorImpl extends EditorAspectDescriptorBase {
   @NotNull
   public Collection<ConceptEditor> getDeclaredEditors(SAbstractConcept concept) {
     SAbstractConcept cncpt = concept;
-    int index = conceptIndex.index(cncpt);
-    switch (index) {
+    switch (conceptIndex.index(cncpt)) {
       case 0:
         // Each lookup creates a new editor instance.
         return Collections.singletonList(new APathConverter_Editor());
@@ -52,8 +51,7 @@ public class EditorAspectDescriptorImpl extends EditorAspectDescriptorBase {
   @NotNull
   public Collection<SubstituteMenu> getDeclaredDefaultSubstituteMenus(SAbstractConcept concept) {
     SAbstractConcept cncpt = concept;
-    int index = conceptIndex1.index(cncpt);
-    switch(index) {
+    switch(conceptIndex1.index(cncpt)) {
       case 0:
         return Collections.singletonList(new NodeRef_SubstituteMenu());
       default:
