@@ -48,7 +48,7 @@ public class fix_AddMissingExtendedLanguages_QuickFix extends QuickFix_Runtime {
       return;
     }
     SNode convertNode =
-        ((SNode) SNodeOperations.cast(inspectedNode, CONCEPTS.ConvertLanguageToLionCore$Dl));
+        SNodeOperations.cast(inspectedNode, CONCEPTS.ConvertLanguageToLionCore$Dl);
     final MpsLanguageConverter mpsLanguageConverter = MpsLanguageConverter.getInstance();
     SRepository repository =
         SNodeOperations.getModel(inspectedNode).getRepository();
