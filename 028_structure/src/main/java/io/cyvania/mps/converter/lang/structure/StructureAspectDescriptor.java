@@ -100,35 +100,35 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
 
   @Nullable
   public ConceptDescriptor getDescriptor(SConceptId id) {
-    // The case numbers must stay in step with the indices LanguageConceptSwitch assigns; any
+    // The cases are the indices LanguageConceptSwitch assigns; any
     // concept id this language does not declare falls to the default and yields null.
-    // Each case number must match the index that myIndexSwitch gives the same concept, so
-    // reordering the concepts means updating these cases and the switch together. An id that the
+    // Each case is the constant of LanguageConceptSwitch for the index that myIndexSwitch gives the
+    // same concept, so the cases follow the switch when the concepts are reordered. An id that the
     // switch does not recognise falls to default and yields null.
     switch (this.myIndexSwitch.index(id)) {
-      case 0:
+      case LanguageConceptSwitch.APathConverter:
         return this.myConceptAPathConverter;
-      case 1:
+      case LanguageConceptSwitch.ConvertLanguageFromLionCore:
         return this.myConceptConvertLanguageFromLionCore;
-      case 2:
+      case LanguageConceptSwitch.ConvertLanguageToLionCore:
         return this.myConceptConvertLanguageToLionCore;
-      case 3:
+      case LanguageConceptSwitch.ExportInstanceToJson:
         return this.myConceptExportInstanceToJson;
-      case 4:
+      case LanguageConceptSwitch.ExportLanguageToJson:
         return this.myConceptExportLanguageToJson;
-      case 5:
+      case LanguageConceptSwitch.ExportMpsLanguageToJson:
         return this.myConceptExportMpsLanguageToJson;
-      case 6:
+      case LanguageConceptSwitch.ILanguageIdentityContainer:
         return this.myConceptILanguageIdentityContainer;
-      case 7:
+      case LanguageConceptSwitch.ILanguageReferenceContainer:
         return this.myConceptILanguageReferenceContainer;
-      case 8:
+      case LanguageConceptSwitch.ImportInstanceFromJson:
         return this.myConceptImportInstanceFromJson;
-      case 9:
+      case LanguageConceptSwitch.ImportLanguageFromJson:
         return this.myConceptImportLanguageFromJson;
-      case 10:
+      case LanguageConceptSwitch.NodeRef:
         return this.myConceptNodeRef;
-      case 11:
+      case LanguageConceptSwitch.TestContainer:
         return this.myConceptTestContainer;
       default:
         return null;
