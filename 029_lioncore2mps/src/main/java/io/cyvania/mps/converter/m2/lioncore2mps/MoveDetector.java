@@ -131,8 +131,8 @@ public class MoveDetector {
     /**
      * A null parent marks a root node.
      */
-    protected boolean hasParent(MoveRecord add) {
-        return add.delta.getParent() != null;
+    protected boolean hasParent(MoveRecord record) {
+        return record.delta.getParent() != null;
     }
 
     /**
