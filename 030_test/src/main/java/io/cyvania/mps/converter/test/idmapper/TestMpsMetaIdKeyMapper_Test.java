@@ -141,7 +141,7 @@ public class TestMpsMetaIdKeyMapper_Test extends BaseTransformationTest {
     final String expected = "08caad75-8246-4427-bb4d-8444b6c5c729";
     SModel input = SPointerOperations.resolveModel(PersistenceFacade.getInstance().
               createModelReference("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapLanguage(input));
+    Assert.assertEquals(expected, this.create().mapLanguage(input));
   }
 
   public void test_Concept() throws java.lang.Exception {
@@ -149,17 +149,17 @@ public class TestMpsMetaIdKeyMapper_Test extends BaseTransformationTest {
     // Nodes are resolved in the repository of the test model, so the TestLang structure model has
     // to be visible there for this pointer to resolve.
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973204112"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapConcept(input));
+    Assert.assertEquals(expected, this.create().mapConcept(input));
     // The specific mapping method and the general one must return the same key. Each call gets its
     // own mapper from create(), so no state carries from one call to the next.
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapClassifier(input));
+    Assert.assertEquals(expected, this.create().mapClassifier(input));
   }
 
   public void test_Iface() throws java.lang.Exception {
     final String expected = "08caad75-8246-4427-bb4d-8444b6c5c729/2585378165973204308";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973204308"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapIface(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapClassifier(input));
+    Assert.assertEquals(expected, this.create().mapIface(input));
+    Assert.assertEquals(expected, this.create().mapClassifier(input));
   }
 
   public void test_Property() throws java.lang.Exception {
@@ -168,7 +168,7 @@ public class TestMpsMetaIdKeyMapper_Test extends BaseTransformationTest {
     // reach the owning concept to build language/concept/feature.
     final String expected = "08caad75-8246-4427-bb4d-8444b6c5c729/2585378165973214385/2585378165973217782";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973217782"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapProperty(input));
+    Assert.assertEquals(expected, this.create().mapProperty(input));
   }
 
   public void test_Containment() throws java.lang.Exception {
@@ -176,15 +176,15 @@ public class TestMpsMetaIdKeyMapper_Test extends BaseTransformationTest {
     // 2585378165973206451, so both link kinds are keyed under the same declaring concept.
     final String expected = "08caad75-8246-4427-bb4d-8444b6c5c729/2585378165973206451/2585378165973210264";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973210264"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapContainment(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapLink(input));
+    Assert.assertEquals(expected, this.create().mapContainment(input));
+    Assert.assertEquals(expected, this.create().mapLink(input));
   }
 
   public void test_Reference() throws java.lang.Exception {
     final String expected = "08caad75-8246-4427-bb4d-8444b6c5c729/2585378165973206451/2585378165973214014";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973214014"), myModel.getRepository());
     // References are asserted only through mapLink.
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapLink(input));
+    Assert.assertEquals(expected, this.create().mapLink(input));
   }
 
   public void test_Constrained() throws java.lang.Exception {
@@ -192,22 +192,22 @@ public class TestMpsMetaIdKeyMapper_Test extends BaseTransformationTest {
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973204667"), myModel.getRepository());
     // A constrained data type is expected to map through mapPrimitive and get the same flat
     // language/id key as a plain primitive.
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapPrimitive(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapDataType(input));
+    Assert.assertEquals(expected, this.create().mapPrimitive(input));
+    Assert.assertEquals(expected, this.create().mapDataType(input));
   }
 
   public void test_Primitive() throws java.lang.Exception {
     final String expected = "08caad75-8246-4427-bb4d-8444b6c5c729/2585378165973204707";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973204707"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapPrimitive(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapDataType(input));
+    Assert.assertEquals(expected, this.create().mapPrimitive(input));
+    Assert.assertEquals(expected, this.create().mapDataType(input));
   }
 
   public void test_Enm() throws java.lang.Exception {
     final String expected = "08caad75-8246-4427-bb4d-8444b6c5c729/2585378165973204582";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973204582"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapEnum(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapDataType(input));
+    Assert.assertEquals(expected, this.create().mapEnum(input));
+    Assert.assertEquals(expected, this.create().mapDataType(input));
   }
 
   public void test_EnumLiteral() throws java.lang.Exception {
@@ -215,14 +215,14 @@ public class TestMpsMetaIdKeyMapper_Test extends BaseTransformationTest {
     // 2585378165973204582 is the enumeration, whose own key is asserted in test_Enm.
     final String expected = "08caad75-8246-4427-bb4d-8444b6c5c729/2585378165973204582/2585378165973204623";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:38742da4-ca90-4db1-b16c-4863d9d39613(io.cyvania.mps.converter.TestLang.structure)", "2585378165973204623"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapEnumLiteral(input));
+    Assert.assertEquals(expected, this.create().mapEnumLiteral(input));
   }
 
   public void test_m3() throws java.lang.Exception {
     final String expected = "01cf0d82-8d29-4fc4-be96-28abaf4ad33d";
     SModel input = SPointerOperations.resolveModel(PersistenceFacade.getInstance().
               createModelReference("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapLanguage(input));
+    Assert.assertEquals(expected, this.create().mapLanguage(input));
   }
 
   public void test_builtins() throws java.lang.Exception {
@@ -231,21 +231,21 @@ public class TestMpsMetaIdKeyMapper_Test extends BaseTransformationTest {
     // concept, interface, property and primitive tests below expect the same prefix.
     SModel input = SPointerOperations.resolveModel(PersistenceFacade.getInstance().
               createModelReference("r:00000000-0000-4000-0000-011c89590288(jetbrains.mps.lang.core.structure)"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapLanguage(input));
+    Assert.assertEquals(expected, this.create().mapLanguage(input));
   }
 
   public void test_Node() throws java.lang.Exception {
     final String expected = "ceab5195-25ea-4f22-9b92-103b95ca8c0c/1133920641626";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:00000000-0000-4000-0000-011c89590288(jetbrains.mps.lang.core.structure)", "1133920641626"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapConcept(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapClassifier(input));
+    Assert.assertEquals(expected, this.create().mapConcept(input));
+    Assert.assertEquals(expected, this.create().mapClassifier(input));
   }
 
   public void test_INamed() throws java.lang.Exception {
     final String expected = "ceab5195-25ea-4f22-9b92-103b95ca8c0c/1169194658468";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:00000000-0000-4000-0000-011c89590288(jetbrains.mps.lang.core.structure)", "1169194658468"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapIface(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapClassifier(input));
+    Assert.assertEquals(expected, this.create().mapIface(input));
+    Assert.assertEquals(expected, this.create().mapClassifier(input));
   }
 
   public void test_INamed_name() throws java.lang.Exception {
@@ -253,36 +253,36 @@ public class TestMpsMetaIdKeyMapper_Test extends BaseTransformationTest {
     // middle segment 1169194658468 is the interface key asserted in test_INamed.
     final String expected = "ceab5195-25ea-4f22-9b92-103b95ca8c0c/1169194658468/1169194664001";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:00000000-0000-4000-0000-011c89590288(jetbrains.mps.lang.core.structure)", "1169194664001"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapProperty(input));
+    Assert.assertEquals(expected, this.create().mapProperty(input));
   }
 
   public void test_String() throws java.lang.Exception {
     final String expected = "ceab5195-25ea-4f22-9b92-103b95ca8c0c/1082983041843";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:00000000-0000-4000-0000-011c89590288(jetbrains.mps.lang.core.structure)", "1082983041843"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapPrimitive(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapDataType(input));
+    Assert.assertEquals(expected, this.create().mapPrimitive(input));
+    Assert.assertEquals(expected, this.create().mapDataType(input));
   }
 
   public void test_Boolean() throws java.lang.Exception {
     final String expected = "ceab5195-25ea-4f22-9b92-103b95ca8c0c/1082983657063";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:00000000-0000-4000-0000-011c89590288(jetbrains.mps.lang.core.structure)", "1082983657063"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapPrimitive(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapDataType(input));
+    Assert.assertEquals(expected, this.create().mapPrimitive(input));
+    Assert.assertEquals(expected, this.create().mapDataType(input));
   }
 
   public void test_Integer() throws java.lang.Exception {
     final String expected = "ceab5195-25ea-4f22-9b92-103b95ca8c0c/1082983657062";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:00000000-0000-4000-0000-011c89590288(jetbrains.mps.lang.core.structure)", "1082983657062"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapPrimitive(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapDataType(input));
+    Assert.assertEquals(expected, this.create().mapPrimitive(input));
+    Assert.assertEquals(expected, this.create().mapDataType(input));
   }
 
   public void test_JSON() throws java.lang.Exception {
     // A primitive from the m3 structure model carries the language key asserted in test_m3.
     final String expected = "01cf0d82-8d29-4fc4-be96-28abaf4ad33d/3631234780363744558";
     SNode input = SPointerOperations.resolveNode(new SNodePointer("r:11596e6a-4231-47c9-b3df-0dcce1111a54(io.cyvania.mps.m3.structure)", "3631234780363744558"), myModel.getRepository());
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapPrimitive(input));
-    Assert.assertEquals(expected, this.<MpsCompleteKeyMapper>create().mapDataType(input));
+    Assert.assertEquals(expected, this.create().mapPrimitive(input));
+    Assert.assertEquals(expected, this.create().mapDataType(input));
   }
 
   /**
