@@ -129,14 +129,13 @@ public class AllFeatures_Annotation_Test extends BaseTransformationTest {
       // same lookup.
       addNodeById("1313442573168350477");
       // allFeatures is compared as a set, since both sides go into a HashSet. Order and repeated
-      // nodes in the returned sequence are ignored, but a missing or extra feature fails. The cast
-      // assumes the behavior method returns an Iterable of nodes and throws otherwise.
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350480")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168352641"))));
+      // nodes in the returned sequence are ignored, but a missing or extra feature fails.
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350480")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168352641"))));
     }
 
     public void test_multiFeatures() throws Exception {
       addNodeById("1313442573168350477");
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168353541"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168353541"))));
     }
 
     public void test_singleFeatureNamed() throws Exception {
@@ -144,78 +143,78 @@ public class AllFeatures_Annotation_Test extends BaseTransformationTest {
       // The expected set mixes a node from the test model with one resolved by pointer from the
       // io.cyvania.mps.m3.builtin model in the same repository. The result must therefore include
       // a feature that lives outside the test model.
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350496"), SPointerOperations.resolveNode(new SNodePointer("r:74e14b22-3b4a-45ce-940b-9bdca99c102f(io.cyvania.mps.m3.builtin)", "7276100846624915138"), myModel.getRepository())), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168354743"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350496"), SPointerOperations.resolveNode(new SNodePointer("r:74e14b22-3b4a-45ce-940b-9bdca99c102f(io.cyvania.mps.m3.builtin)", "7276100846624915138"), myModel.getRepository())), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168354743"))));
     }
 
     public void test_extendsSingle() throws Exception {
       addNodeById("1313442573168350477");
       // Worked example: the expected set is that of test_multiFeatures (…484, …486, …488) plus
       // …501. test_extendsMultiple then adds …505 on top of these four.
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488"), getNodeById("1313442573168350501")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168355786"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488"), getNodeById("1313442573168350501")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168355786"))));
     }
 
     public void test_extendsMultiple() throws Exception {
       addNodeById("1313442573168350477");
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488"), getNodeById("1313442573168350501"), getNodeById("1313442573168350505")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168356875"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488"), getNodeById("1313442573168350501"), getNodeById("1313442573168350505")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168356875"))));
     }
 
     public void test_singleFeatureIface() throws Exception {
       addNodeById("1313442573168350477");
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350509")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350508"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350509")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350508"))));
     }
 
     public void test_multiFeatureIface() throws Exception {
       addNodeById("1313442573168350477");
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350512"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350512"))));
     }
 
     public void test_extendsIface() throws Exception {
       addNodeById("1313442573168350477");
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350509"), getNodeById("1313442573168350519")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350518"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350509"), getNodeById("1313442573168350519")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350518"))));
     }
 
     public void test_extendsIfaceLevels() throws Exception {
       addNodeById("1313442573168350477");
       // The expected set is test_extendsIface's two ids (…509, …519) plus …524.
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350509"), getNodeById("1313442573168350519"), getNodeById("1313442573168350524")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350523"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350509"), getNodeById("1313442573168350519"), getNodeById("1313442573168350524")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350523"))));
     }
 
     public void test_extendsMultiIface() throws Exception {
       addNodeById("1313442573168350477");
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350529"), getNodeById("1313442573168350509"), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350528"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350529"), getNodeById("1313442573168350509"), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168350528"))));
     }
 
     public void test_implementsSingle() throws Exception {
       addNodeById("1313442573168350477");
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350535"), getNodeById("1313442573168350509")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168364793"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350535"), getNodeById("1313442573168350509")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168364793"))));
     }
 
     public void test_implementsMultiple() throws Exception {
       addNodeById("1313442573168350477");
       // Worked example: …540 plus the three ids that test_extendsMultiIface expects besides …529
       // (…509, …513, …515).
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350540"), getNodeById("1313442573168350509"), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168365683"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350540"), getNodeById("1313442573168350509"), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168365683"))));
     }
 
     public void test_empty() throws Exception {
       addNodeById("1313442573168350477");
       // An empty expected set means the classifier must yield no features at all, and any returned
       // node fails the test.
-      Assert.assertEquals(SetSequence.<SNode>fromSet(new HashSet<SNode>()), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168366576"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSet(new HashSet<SNode>()), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168366576"))));
     }
 
     public void test_everything() throws Exception {
       addNodeById("1313442573168350477");
       // The expected set holds fourteen ids: eleven gathered from the tests above plus …548, …550
       // and …552.
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350548"), getNodeById("1313442573168350550"), getNodeById("1313442573168350552"), getNodeById("1313442573168350505"), getNodeById("1313442573168350501"), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488"), getNodeById("1313442573168350524"), getNodeById("1313442573168350519"), getNodeById("1313442573168350509"), getNodeById("1313442573168350529"), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168367082"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350548"), getNodeById("1313442573168350550"), getNodeById("1313442573168350552"), getNodeById("1313442573168350505"), getNodeById("1313442573168350501"), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488"), getNodeById("1313442573168350524"), getNodeById("1313442573168350519"), getNodeById("1313442573168350509"), getNodeById("1313442573168350529"), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168367082"))));
     }
 
     public void test_everythingB() throws Exception {
       addNodeById("1313442573168350477");
       // Same fourteen ids as test_everything but a different classifier, so both classifiers must
       // yield exactly this set.
-      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350548"), getNodeById("1313442573168350550"), getNodeById("1313442573168350552"), getNodeById("1313442573168350505"), getNodeById("1313442573168350501"), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488"), getNodeById("1313442573168350524"), getNodeById("1313442573168350519"), getNodeById("1313442573168350509"), getNodeById("1313442573168350529"), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), (Iterable<SNode>)Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168368058"))));
+      Assert.assertEquals(SetSequence.<SNode>fromSetAndArray(new HashSet<SNode>(), getNodeById("1313442573168350548"), getNodeById("1313442573168350550"), getNodeById("1313442573168350552"), getNodeById("1313442573168350505"), getNodeById("1313442573168350501"), getNodeById("1313442573168350484"), getNodeById("1313442573168350486"), getNodeById("1313442573168350488"), getNodeById("1313442573168350524"), getNodeById("1313442573168350519"), getNodeById("1313442573168350509"), getNodeById("1313442573168350529"), getNodeById("1313442573168350513"), getNodeById("1313442573168350515")), SetSequence.<SNode>fromSetWithValues(new HashSet<SNode>(), Classifier__BehaviorDescriptor.allFeatures_id2ju2syjk$7A.invoke(getNodeById("1313442573168368058"))));
     }
   }
 }
