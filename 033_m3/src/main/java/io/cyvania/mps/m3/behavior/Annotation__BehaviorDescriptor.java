@@ -32,7 +32,7 @@ import org.jetbrains.mps.openapi.model.SNode;
  * collectFeaturesRecursive.
  */
 public final class Annotation__BehaviorDescriptor extends BaseBHDescriptor {
-  private static final SAbstractConcept CONCEPT = (SAbstractConcept)MetaAdapterFactory.getConcept(130337768582238148L, -4713535242151210179L, 1313442573167736906L, "io.cyvania.mps.m3.structure.Annotation");
+  private static final SAbstractConcept CONCEPT = MetaAdapterFactory.getConcept(130337768582238148L, -4713535242151210179L, 1313442573167736906L, "io.cyvania.mps.m3.structure.Annotation");
   public static final SMethod<Iterable<SNode>> collectFeaturesRecursive_id2ju2syjlSaS;
   /**
    * The order of this list sets the indices used by the switch in invokeSpecial0. Case 0 must stay
@@ -60,14 +60,14 @@ public final class Annotation__BehaviorDescriptor extends BaseBHDescriptor {
         // The extends target is reached through the Classifier method handle, not called directly.
         // This lets the target node's own behavior handle it. Its features come after this node's
         // own features.
-        result = Sequence.fromIterable((Iterable)result).concat(Sequence.fromIterable((Iterable)Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(SLinkOperations.getTarget(__thisNode__, LINKS.extends$Lc_X), new Object[]{visitedClassifiers})));
+        result = Sequence.fromIterable((Iterable)result).concat(Sequence.fromIterable(Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(SLinkOperations.getTarget(__thisNode__, LINKS.extends$Lc_X), new Object[]{visitedClassifiers})));
       }
 
       // Implements entries whose interface reference is unresolved yield null. These are filtered
       // out before recursing. Interface features come last, in implements order.
       result = Sequence.fromIterable((Iterable)result).concat(Sequence.fromIterable(SLinkOperations.collect(SLinkOperations.getChildren(__thisNode__, LINKS.implements$Liel), LINKS.interface$bQ4r)).where(new NotNullWhereFilter()).translate(new ITranslator2<SNode, SNode>() {
         public Iterable<SNode> translate(SNode it) {
-          return (Iterable)Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(it, new Object[]{visitedClassifiers});
+          return Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(it, new Object[]{visitedClassifiers});
         }
       }));
       return (Iterable)result;

@@ -25,7 +25,7 @@ import org.jetbrains.mps.openapi.model.SNode;
  * Behavior for the Classifier concept: allFeatures, collectFeaturesRecursive and getFqName.
  */
 public final class Classifier__BehaviorDescriptor extends BaseBHDescriptor {
-  private static final SAbstractConcept CONCEPT = (SAbstractConcept)MetaAdapterFactory.getConcept(130337768582238148L, -4713535242151210179L, 2656571587264860434L, "io.cyvania.mps.m3.structure.Classifier");
+  private static final SAbstractConcept CONCEPT = MetaAdapterFactory.getConcept(130337768582238148L, -4713535242151210179L, 2656571587264860434L, "io.cyvania.mps.m3.structure.Classifier");
   public static final SMethod<Iterable<SNode>> allFeatures_id2ju2syjk$7A;
   public static final SMethod<Iterable<SNode>> collectFeaturesRecursive_id2ju2syjlSaS;
   public static final SMethod<String> getFqName_idhEwIO9y;
@@ -40,14 +40,14 @@ public final class Classifier__BehaviorDescriptor extends BaseBHDescriptor {
    * walk order.
    */
   static Iterable<SNode> allFeatures_id2ju2syjk$7A(@NotNull SNode __thisNode__) {
-    return Sequence.fromIterable((Iterable)collectFeaturesRecursive_id2ju2syjlSaS.invoke(__thisNode__, new Object[]{SetSequence.fromSet(new LinkedHashSet())})).distinct();
+    return Sequence.fromIterable(collectFeaturesRecursive_id2ju2syjlSaS.invoke(__thisNode__, new Object[]{SetSequence.fromSet(new LinkedHashSet())})).distinct();
   }
 
   /**
    * The fully qualified name is whatever the IKeyed qualifiedName method returns for this node.
    */
   static String getFqName_idhEwIO9y(@NotNull SNode __thisNode__) {
-    return (String)IKeyed__BehaviorDescriptor.qualifiedName_id2ju2syjkoW7.invoke(__thisNode__);
+    return IKeyed__BehaviorDescriptor.qualifiedName_id2ju2syjkoW7.invoke(__thisNode__);
   }
 
   Classifier__BehaviorDescriptor() {

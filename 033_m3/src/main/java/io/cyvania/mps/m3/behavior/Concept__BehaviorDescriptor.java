@@ -50,12 +50,12 @@ public final class Concept__BehaviorDescriptor extends BaseBHDescriptor {
     Iterable<SNode> result = SLinkOperations.getChildren(__thisNode__, LINKS.features$1AVL);
     SNode superConcept = SLinkOperations.getTarget(__thisNode__, LINKS.extends$qbcd);
     if (superConcept != null) {
-      result = Sequence.fromIterable(result).concat(Sequence.fromIterable((Iterable<SNode>) Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(superConcept, visitedClassifiers)));
+      result = Sequence.fromIterable(result).concat(Sequence.fromIterable(Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(superConcept, visitedClassifiers)));
     }
     for (SNode iface : ListSequence.fromList(SLinkOperations.getChildren(__thisNode__, LINKS.implements$qbAe))) {
       SNode target = SLinkOperations.getTarget(iface, LINKS.interface$bQ4r);
       if (target != null) {
-        result = Sequence.fromIterable(result).concat(Sequence.fromIterable((Iterable<SNode>) Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(target, visitedClassifiers)));
+        result = Sequence.fromIterable(result).concat(Sequence.fromIterable(Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(target, visitedClassifiers)));
       }
     }
     return result;

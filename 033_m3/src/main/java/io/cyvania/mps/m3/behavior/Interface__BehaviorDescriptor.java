@@ -51,7 +51,7 @@ public final class Interface__BehaviorDescriptor extends BaseBHDescriptor {
     for (SNode iface : ListSequence.fromList(SLinkOperations.getChildren(__thisNode__, LINKS.extends$rJ2N))) {
       SNode target = SLinkOperations.getTarget(iface, LINKS.interface$bQ4r);
       if (target != null) {
-        result = Sequence.fromIterable(result).concat(Sequence.fromIterable((Iterable<SNode>) Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(target, visitedClassifiers)));
+        result = Sequence.fromIterable(result).concat(Sequence.fromIterable(Classifier__BehaviorDescriptor.collectFeaturesRecursive_id2ju2syjlSaS.invoke(target, visitedClassifiers)));
       }
     }
     return result;

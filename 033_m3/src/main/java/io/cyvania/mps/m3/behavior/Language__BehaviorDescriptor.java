@@ -43,8 +43,7 @@ public final class Language__BehaviorDescriptor extends BaseBHDescriptor {
   public static final SMethod<String> getFqName_idhEwIO9y = new SMethodBuilder(new SJavaCompoundTypeImpl(String.class)).name("getFqName").modifiers(8, AccessPrivileges.PUBLIC).concept(Language__BehaviorDescriptor.CONCEPT).id("hEwIO9y").build(new SParameter[0]);
   public static final SMethod<Iterable<SNode>> allVisibleEntities_id59Df55kqLli = new SMethodBuilder(new SJavaCompoundTypeImpl(Object.class)).name("allVisibleEntities").modifiers(0, AccessPrivileges.PUBLIC).concept(Language__BehaviorDescriptor.CONCEPT).id("59Df55kqLli").build(new SParameter[0]);
   /**
-   * Declared with Object for both parameter and return type, so callers cast the result and must
-   * pass a Set<SNode>.
+   * Declared with Object for both parameter and return type, so callers must pass a Set<SNode>.
    */
   public static final SMethod<Iterable<SNode>> collectVisibleEntitiesRecusive_id59Df55kqNMM = new SMethodBuilder(new SJavaCompoundTypeImpl(Object.class)).name("collectVisibleEntitiesRecusive").modifiers(0, AccessPrivileges.PROTECTED).concept(Language__BehaviorDescriptor.CONCEPT).id("59Df55kqNMM").build(new SParameter[]{SMethodBuilder.createJavaParameter(Object.class, "")});
   private static final List<SMethod<?>> BH_METHODS = Arrays.asList(Language__BehaviorDescriptor.getFqName_idhEwIO9y, Language__BehaviorDescriptor.allVisibleEntities_id59Df55kqLli, Language__BehaviorDescriptor.collectVisibleEntitiesRecusive_id59Df55kqNMM);
@@ -62,11 +61,11 @@ public final class Language__BehaviorDescriptor extends BaseBHDescriptor {
   static Iterable<SNode> allVisibleEntities_id59Df55kqLli(@NotNull final SNode __thisNode__) {
     // One insertion-ordered set is shared by both traversals. A language already reached from this
     // one is not walked again for the builtin language, and the reverse holds too.
-    ISetSequence sequence = SetSequence.fromSet(new LinkedHashSet<>());
+    ISetSequence visitedLanguages = SetSequence.fromSet(new LinkedHashSet<>());
     // This language and its dependencies come first, then the fixed builtin language node resolved
     // in this node's repository. If this node is the builtin language, the second walk yields
     // nothing.
-    return Sequence.fromIterable((Iterable<SNode>) Language__BehaviorDescriptor.collectVisibleEntitiesRecusive_id59Df55kqNMM.invoke(__thisNode__, sequence)).concat(Sequence.fromIterable((Iterable<SNode>) Language__BehaviorDescriptor.collectVisibleEntitiesRecusive_id59Df55kqNMM.invoke(SPointerOperations.resolveNode(new SNodePointer("r:74e14b22-3b4a-45ce-940b-9bdca99c102f(io.cyvania.mps.m3.builtin)", "2656571587265754364"), SNodeOperations.getModel(__thisNode__).getRepository()), sequence)));
+    return Sequence.fromIterable(Language__BehaviorDescriptor.collectVisibleEntitiesRecusive_id59Df55kqNMM.invoke(__thisNode__, visitedLanguages)).concat(Sequence.fromIterable(Language__BehaviorDescriptor.collectVisibleEntitiesRecusive_id59Df55kqNMM.invoke(SPointerOperations.resolveNode(new SNodePointer("r:74e14b22-3b4a-45ce-940b-9bdca99c102f(io.cyvania.mps.m3.builtin)", "2656571587265754364"), SNodeOperations.getModel(__thisNode__).getRepository()), visitedLanguages)));
   }
 
   static Iterable<SNode> collectVisibleEntitiesRecusive_id59Df55kqNMM(@NotNull final SNode __thisNode__, Set<SNode> visitedLanguages) {
@@ -82,7 +81,7 @@ public final class Language__BehaviorDescriptor extends BaseBHDescriptor {
       // Depth-first in dependsOn order. If A depends on B then C, and B depends on C, the result
       // is A's entities, then B's, then C's, and C's appear only once.
       for (SNode d : ListSequence.fromList(SLinkOperations.getChildren(__thisNode__, LINKS.dependsOn$jHBX))) {
-        result = Sequence.fromIterable(result).concat(Sequence.fromIterable((Iterable<SNode>) Language__BehaviorDescriptor.collectVisibleEntitiesRecusive_id59Df55kqNMM.invoke(SLinkOperations.getTarget(d, LINKS.language$Qgsr), visitedLanguages)));
+        result = Sequence.fromIterable(result).concat(Sequence.fromIterable(Language__BehaviorDescriptor.collectVisibleEntitiesRecusive_id59Df55kqNMM.invoke(SLinkOperations.getTarget(d, LINKS.language$Qgsr), visitedLanguages)));
       }
       return result;
     }
