@@ -35,11 +35,10 @@ public class check_AnnotationExtendsInScope_NonTypesystemRule extends AbstractNo
     if (target == null) {
       return;
     }
-    final Iterable<SNode> scope = (Iterable<SNode>)Language__BehaviorDescriptor.allVisibleEntities_id59Df55kqLli.invoke(SNodeOperations.getNodeAncestor(annotation, CONCEPTS.languageConcept, false, false), new Object[0]);
-    boolean contains = Sequence.fromIterable(scope).contains(target);
-    if (!(contains)) {
+    final Iterable<SNode> scope = Language__BehaviorDescriptor.allVisibleEntities_id59Df55kqLli.invoke(SNodeOperations.getNodeAncestor(annotation, CONCEPTS.languageConcept, false, false), new Object[0]);
+    if (!(Sequence.fromIterable(scope).contains(target))) {
       MessageTarget errorTarget = new ReferenceMessageTarget(LINKS.extendsLink);
-      IErrorReporter reporter = typeCheckingContext.reportTypeError(annotation, "missing dependency on language " + (String)BaseConcept__BehaviorDescriptor.getPresentation_idhEwIMiw.invoke(SNodeOperations.getNodeAncestor(target, CONCEPTS.languageConcept, false, false), new Object[0]), "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "1622443184647092857", null, errorTarget);
+      IErrorReporter reporter = typeCheckingContext.reportTypeError(annotation, "missing dependency on language " + BaseConcept__BehaviorDescriptor.getPresentation_idhEwIMiw.invoke(SNodeOperations.getNodeAncestor(target, CONCEPTS.languageConcept, false, false), new Object[0]), "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "1622443184647092857", null, errorTarget);
       BaseQuickFixProvider intentionProvider = new BaseQuickFixProvider("io.cyvania.mps.m3.typesystem.addToDepends_QuickFix", "1622443184647092869", false);
       intentionProvider.putArgument("unreachableTarget", target);
       reporter.addIntentionProvider(intentionProvider);

@@ -40,15 +40,14 @@ public class check_InterfaceReferenceInScope_NonTypesystemRule extends AbstractN
     }
     // Scope comes from the nearest Language ancestor of the reference. With inclusion false, the
     // reference node itself is not considered as that ancestor.
-    final Iterable<SNode> scope = (Iterable<SNode>)Language__BehaviorDescriptor.allVisibleEntities_id59Df55kqLli.invoke(SNodeOperations.getNodeAncestor(interfaceReference, CONCEPTS.languageConcept, false, false), new Object[0]);
-    boolean contains = Sequence.fromIterable(scope).contains(interface_);
-    if (!(contains)) {
+    final Iterable<SNode> scope = Language__BehaviorDescriptor.allVisibleEntities_id59Df55kqLli.invoke(SNodeOperations.getNodeAncestor(interfaceReference, CONCEPTS.languageConcept, false, false), new Object[0]);
+    if (!(Sequence.fromIterable(scope).contains(interface_))) {
       // The error is anchored on the interface reference, so the editor highlights the reference
       // rather than the whole node.
       MessageTarget errorTarget = new ReferenceMessageTarget(LINKS.interfaceLink);
       // The message names the Language that owns the target interface, not the Language being
       // checked.
-      IErrorReporter reporter = typeCheckingContext.reportTypeError(interfaceReference, "missing dependency on language " + (String)BaseConcept__BehaviorDescriptor.getPresentation_idhEwIMiw.invoke(SNodeOperations.getNodeAncestor(interface_, CONCEPTS.languageConcept, false, false), new Object[0]), "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "1622443184647120193", null, errorTarget);
+      IErrorReporter reporter = typeCheckingContext.reportTypeError(interfaceReference, "missing dependency on language " + BaseConcept__BehaviorDescriptor.getPresentation_idhEwIMiw.invoke(SNodeOperations.getNodeAncestor(interface_, CONCEPTS.languageConcept, false, false), new Object[0]), "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "1622443184647120193", null, errorTarget);
       BaseQuickFixProvider intentionProvider = new BaseQuickFixProvider("io.cyvania.mps.m3.typesystem.addToDepends_QuickFix", "1622443184647120205", false);
       // The quick fix receives the unreachable interface under the argument name
       // "unreachableTarget".

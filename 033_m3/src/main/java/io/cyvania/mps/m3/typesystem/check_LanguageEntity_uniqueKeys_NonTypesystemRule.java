@@ -44,7 +44,7 @@ public class check_LanguageEntity_uniqueKeys_NonTypesystemRule extends AbstractN
     // stop-concept array means the whole subtree is searched.
     ListSequence.fromList(SNodeOperations.getNodeDescendants(language, CONCEPTS.iKeyedConcept, true, new SAbstractConcept[]{})).visitAll(new IVisitor<SNode>() {
       public void visit(SNode nie) {
-        ids.putValue(((String)SPropertyOperations.getString(nie, PROPS.keyProperty)), nie);
+        ids.putValue(SPropertyOperations.getString(nie, PROPS.keyProperty), nie);
       }
     });
     // Keeps only keys held by more than one node.

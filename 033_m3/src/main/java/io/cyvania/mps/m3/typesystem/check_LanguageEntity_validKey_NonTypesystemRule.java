@@ -30,7 +30,7 @@ public class check_LanguageEntity_validKey_NonTypesystemRule extends AbstractNon
     SNode iKeyed = __iKeyed__;
     // The empty check runs first. A null key would make Pattern.matcher throw, so the
     // short-circuit keeps null away from the regex.
-    if (isEmptyString(((String)SPropertyOperations.getString(iKeyed, PROPS.keyProperty))) || !(check_LanguageEntity_validKey_NonTypesystemRule.REGEXP.matcher(((String)SPropertyOperations.getString(iKeyed, PROPS.keyProperty))).matches())) {
+    if (isEmptyString(SPropertyOperations.getString(iKeyed, PROPS.keyProperty)) || !(check_LanguageEntity_validKey_NonTypesystemRule.REGEXP.matcher(SPropertyOperations.getString(iKeyed, PROPS.keyProperty)).matches())) {
       // The error is anchored on the key property.
       MessageTarget errorTarget = new PropertyMessageTarget(PROPS.keyProperty);
       IErrorReporter reporter = typeCheckingContext.reportTypeError(iKeyed, "keys must not be empty and only contain numbers, latin letters, underscore, and dash", "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "5605122842158757738", null, errorTarget);

@@ -26,7 +26,7 @@ public class check_Language_version_NonTypesystemRule extends AbstractNonTypesys
     SNode language = __language__;
     // Null counts as empty. A whitespace-only version such as " " passes, because only isEmpty is
     // tested.
-    if (isEmptyString(((String)SPropertyOperations.getString(language, PROPS.versionProperty)))) {
+    if (isEmptyString(SPropertyOperations.getString(language, PROPS.versionProperty))) {
       // The error is anchored on the version property.
       MessageTarget errorTarget = new PropertyMessageTarget(PROPS.versionProperty);
       // Unlike the key and dependency rules, no quick fix is attached, so the reporter result is

@@ -39,14 +39,13 @@ public class check_LinkTypeInScope_NonTypesystemRule extends AbstractNonTypesyst
     }
     // Scope comes from the nearest Language ancestor of the link. With inclusion false, the link
     // node itself is not considered as that ancestor.
-    final Iterable<SNode> scope = (Iterable<SNode>)Language__BehaviorDescriptor.allVisibleEntities_id59Df55kqLli.invoke(SNodeOperations.getNodeAncestor(link, CONCEPTS.languageConcept, false, false), new Object[0]);
-    boolean contains = Sequence.fromIterable(scope).contains(type);
-    if (!(contains)) {
+    final Iterable<SNode> scope = Language__BehaviorDescriptor.allVisibleEntities_id59Df55kqLli.invoke(SNodeOperations.getNodeAncestor(link, CONCEPTS.languageConcept, false, false), new Object[0]);
+    if (!(Sequence.fromIterable(scope).contains(type))) {
       // The error is anchored on the type reference, so the editor highlights that reference.
       MessageTarget errorTarget = new ReferenceMessageTarget(LINKS.typeLink);
       // The message names the Language that owns the type, found from the type's own Language
       // ancestor.
-      IErrorReporter reporter = typeCheckingContext.reportTypeError(link, "missing dependency on language " + (String)BaseConcept__BehaviorDescriptor.getPresentation_idhEwIMiw.invoke(SNodeOperations.getNodeAncestor(type, CONCEPTS.languageConcept, false, false), new Object[0]), "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "1622443184647126983", null, errorTarget);
+      IErrorReporter reporter = typeCheckingContext.reportTypeError(link, "missing dependency on language " + BaseConcept__BehaviorDescriptor.getPresentation_idhEwIMiw.invoke(SNodeOperations.getNodeAncestor(type, CONCEPTS.languageConcept, false, false), new Object[0]), "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "1622443184647126983", null, errorTarget);
       BaseQuickFixProvider intentionProvider = new BaseQuickFixProvider("io.cyvania.mps.m3.typesystem.addToDepends_QuickFix", "1622443184647126995", false);
       // The quick fix receives the unreachable type under the argument name "unreachableTarget".
       intentionProvider.putArgument("unreachableTarget", type);
