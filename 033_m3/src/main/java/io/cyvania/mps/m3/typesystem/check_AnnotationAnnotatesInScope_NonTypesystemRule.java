@@ -29,8 +29,7 @@ public class check_AnnotationAnnotatesInScope_NonTypesystemRule extends Abstract
   public check_AnnotationAnnotatesInScope_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __annotation__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode annotation = __annotation__;
+  public void applyRule(final SNode annotation, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     final SNode target = SLinkOperations.getTarget(annotation, LINKS.annotatesLink);
     if (target == null) {
       return;

@@ -24,8 +24,7 @@ public class check_Annotation_annotates_NonTypesystemRule extends AbstractNonTyp
   public check_Annotation_annotates_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __annotation__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode annotation = __annotation__;
+  public void applyRule(final SNode annotation, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     if (SLinkOperations.getTarget(annotation, LINKS.annotatesLink) == null && SLinkOperations.getTarget(annotation, LINKS.extendsLink) == null) {
       MessageTarget errorTarget = new ReferenceMessageTarget(LINKS.annotatesLink);
       IErrorReporter reporter = typeCheckingContext.reportTypeError(annotation, "annotates must be set", "r:dfa341eb-8025-4fe3-9c2f-96be582a9aae(io.cyvania.mps.m3.typesystem)", "7879919636611475868", null, errorTarget);

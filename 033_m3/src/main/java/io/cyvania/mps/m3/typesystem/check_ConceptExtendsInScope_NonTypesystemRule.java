@@ -29,8 +29,7 @@ public class check_ConceptExtendsInScope_NonTypesystemRule extends AbstractNonTy
   public check_ConceptExtendsInScope_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __concept__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode concept = __concept__;
+  public void applyRule(final SNode concept, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     final SNode target = SLinkOperations.getTarget(concept, LINKS.extendsLink);
     if (target == null) {
       return;

@@ -30,8 +30,7 @@ public class check_InterfaceReferenceInScope_NonTypesystemRule extends AbstractN
   public check_InterfaceReferenceInScope_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __interfaceReference__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode interfaceReference = __interfaceReference__;
+  public void applyRule(final SNode interfaceReference, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     final SNode interface_ = SLinkOperations.getTarget(interfaceReference, LINKS.interfaceLink);
     // An unset interface is skipped. This rule only reports targets that are out of scope, never
     // missing ones.

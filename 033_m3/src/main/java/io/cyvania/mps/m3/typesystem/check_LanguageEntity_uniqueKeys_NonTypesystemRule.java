@@ -35,8 +35,7 @@ public class check_LanguageEntity_uniqueKeys_NonTypesystemRule extends AbstractN
   public check_LanguageEntity_uniqueKeys_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __language__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode language = __language__;
+  public void applyRule(final SNode language, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     // A MultiMap keeps every node per key. A key held by two or more nodes therefore appears as a
     // collection larger than one.
     final MultiMap<String, SNode> ids = new MultiMap<String, SNode>();

@@ -26,8 +26,7 @@ public class check_LanguageEntity_validKey_NonTypesystemRule extends AbstractNon
   public check_LanguageEntity_validKey_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __iKeyed__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode iKeyed = __iKeyed__;
+  public void applyRule(final SNode iKeyed, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     // The empty check runs first. A null key would make Pattern.matcher throw, so the
     // short-circuit keeps null away from the regex.
     if (isEmptyString(SPropertyOperations.getString(iKeyed, PROPS.keyProperty)) || !(check_LanguageEntity_validKey_NonTypesystemRule.REGEXP.matcher(SPropertyOperations.getString(iKeyed, PROPS.keyProperty)).matches())) {

@@ -22,8 +22,7 @@ public class check_Language_version_NonTypesystemRule extends AbstractNonTypesys
   public check_Language_version_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __language__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode language = __language__;
+  public void applyRule(final SNode language, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     // Null counts as empty. A whitespace-only version such as " " passes, because only isEmpty is
     // tested.
     if (isEmptyString(SPropertyOperations.getString(language, PROPS.versionProperty))) {

@@ -29,8 +29,7 @@ public class check_LinkTypeInScope_NonTypesystemRule extends AbstractNonTypesyst
   public check_LinkTypeInScope_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __link__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode link = __link__;
+  public void applyRule(final SNode link, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     final SNode type = SLinkOperations.getTarget(link, LINKS.typeLink);
     // An unset type is skipped. This rule only reports targets that are out of scope, never
     // missing ones.

@@ -30,8 +30,7 @@ public class check_PropertyTypeInScope_NonTypesystemRule extends AbstractNonType
   public check_PropertyTypeInScope_NonTypesystemRule() {
   }
 
-  public void applyRule(final SNode __property__, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
-    SNode property = __property__;
+  public void applyRule(final SNode property, final TypeCheckingContext typeCheckingContext, IsApplicableStatus status) {
     final SNode type = SLinkOperations.getTarget(property, LINKS.typeLink);
     // An unset type is skipped. This rule only reports targets that are out of scope, never
     // missing ones.
