@@ -108,47 +108,47 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
   @Nullable
   public ConceptDescriptor getDescriptor(SConceptId id)
   {
-    // Case numbers must stay aligned with the indices myIndexSwitch assigns. Renumbering one side
-    // alone returns the wrong descriptor for an id.
-    // The case numbers must match the index myIndexSwitch assigns to each concept id. Adding,
-    // removing or reordering a concept means updating both, or ids resolve to the wrong
+    // The case labels are the LanguageConceptSwitch constants, the indices myIndexSwitch assigns,
+    // so each id returns its own descriptor.
+    // The case labels are the index myIndexSwitch assigns to each concept id. Adding or removing a
+    // concept means updating LanguageConceptSwitch and this switch both, or an id resolves to no
     // descriptor.
     switch(this.myIndexSwitch.index(id)) {
-      case 0:
+      case LanguageConceptSwitch.Annotation:
         return this.myConceptAnnotation;
-      case 1:
+      case LanguageConceptSwitch.Classifier:
         return this.myConceptClassifier;
-      case 2:
+      case LanguageConceptSwitch.Concept:
         return this.myConceptConcept;
-      case 3:
+      case LanguageConceptSwitch.Containment:
         return this.myConceptContainment;
-      case 4:
+      case LanguageConceptSwitch.DataType:
         return this.myConceptDataType;
-      case 5:
+      case LanguageConceptSwitch.Enumeration:
         return this.myConceptEnumeration;
-      case 6:
+      case LanguageConceptSwitch.EnumerationLiteral:
         return this.myConceptEnumerationLiteral;
-      case 7:
+      case LanguageConceptSwitch.Feature:
         return this.myConceptFeature;
-      case 8:
+      case LanguageConceptSwitch.IKeyed:
         return this.myConceptIKeyed;
-      case 9:
+      case LanguageConceptSwitch.Interface:
         return this.myConceptInterface;
-      case 10:
+      case LanguageConceptSwitch.InterfaceReference:
         return this.myConceptInterfaceReference;
-      case 11:
+      case LanguageConceptSwitch.Language:
         return this.myConceptLanguage;
-      case 12:
+      case LanguageConceptSwitch.LanguageEntity:
         return this.myConceptLanguageEntity;
-      case 13:
+      case LanguageConceptSwitch.LanguageReference:
         return this.myConceptLanguageReference;
-      case 14:
+      case LanguageConceptSwitch.Link:
         return this.myConceptLink;
-      case 15:
+      case LanguageConceptSwitch.PrimitiveType:
         return this.myConceptPrimitiveType;
-      case 16:
+      case LanguageConceptSwitch.Property:
         return this.myConceptProperty;
-      case 17:
+      case LanguageConceptSwitch.Reference:
         return this.myConceptReference;
       // Any other index yields null, as the @Nullable contract allows.
       // Any index outside 0..17 falls through to here, so an id from another language yields null
