@@ -46,13 +46,13 @@ public class Language extends LanguageRuntime {
   @SuppressWarnings({"unchecked", "SameReturnValue", "rawtypes"})
   protected <T extends ILanguageAspect> T createAspect(Class<T> aspectClass) {
     if (aspectClass == EditorAspectDescriptor.class) {
-      return (T) aspectClass.cast(new EditorAspectDescriptorImpl());
+      return aspectClass.cast(new EditorAspectDescriptorImpl());
     }
     if (aspectClass == StructureAspectDescriptor.class) {
-      return (T) aspectClass.cast(new io.cyvania.mps.specific.structure.StructureAspectDescriptor());
+      return aspectClass.cast(new io.cyvania.mps.specific.structure.StructureAspectDescriptor());
     }
     if (aspectClass == ConceptPresentationAspect.class) {
-      return (T) aspectClass.cast(new ConceptPresentationAspectImpl());
+      return aspectClass.cast(new ConceptPresentationAspectImpl());
     }
     return null;
   }
