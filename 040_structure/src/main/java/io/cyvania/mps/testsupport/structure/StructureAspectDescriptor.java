@@ -37,12 +37,12 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor {
 
   @Override
   public @Nullable ConceptDescriptor getDescriptor(SConceptId id) {
-    // Each case number must stay paired with the concept the switch assigns it. Ids of any other
-    // concept fall through to null.
+    // Each case is the LanguageConceptSwitch constant of its concept. Ids of any other concept
+    // fall through to null.
     switch (myIndexSwitch.index(id)) {
-      case 0:
+      case LanguageConceptSwitch.ArbitraryContainer:
         return myConceptArbitraryContainer;
-      case 1:
+      case LanguageConceptSwitch.AssertMatchVerbose:
         return myConceptAssertMatchVerbose;
       default:
         return null;
