@@ -35,18 +35,18 @@ public class StructureAspectDescriptor extends BaseStructureAspectDescriptor  {
   
   @Nullable
   public ConceptDescriptor getDescriptor(SConceptId id) {
-    // Cases 0 to 4 must stay in the same order as the indexes LanguageConceptSwitch assigns. An id
-    // it does not know falls to the default and yields null.
+    // The cases are the indexes LanguageConceptSwitch assigns, by their constants. An id it does
+    // not know falls to the default and yields null.
     switch (myIndexSwitch.index(id)) {
-      case 0:
+      case LanguageConceptSwitch.Book:
         return myConceptBook;
-      case 1:
+      case LanguageConceptSwitch.GuideBookWriter:
         return myConceptGuideBookWriter;
-      case 2:
+      case LanguageConceptSwitch.Library:
         return myConceptLibrary;
-      case 3:
+      case LanguageConceptSwitch.SpecialistBookWriter:
         return myConceptSpecialistBookWriter;
-      case 4:
+      case LanguageConceptSwitch.Writer:
         return myConceptWriter;
       default:
         return null;
